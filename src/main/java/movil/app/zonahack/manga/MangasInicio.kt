@@ -1,0 +1,58 @@
+package movil.app.zonahack.manga
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import java.util.ArrayList
+import movil.app.zonahack.R
+
+/**
+ * The home screen shows every MANGA document in one horizontal row.
+ */
+class MangasInicio : AppCompatActivity() {
+    var storage = FirebaseStorage.getInstance()
+    var db = FirebaseFirestore.getInstance()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mangas_inicio)
+        val recyclerViewmanga = findViewById<RecyclerView>(R.id.recyclerviewmanga)
+        val recyclerViewcomic = findViewById<RecyclerView>(R.id.recyclerviewcomic)
+        val todosclasico = findViewById<TextView>(R.id.textoclasico)
+        Cargar()
+
+    }
+
+    fun Cargar(){
+        val recyclerViewRecomendados = findViewById<RecyclerView>(R.id.recyclerviewrecomendados)
+        recyclerViewRecomendados.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        var listaDatos : ArrayList<MANGAOBJ>? = null
+        // The listener stays attached. Each change rebuilds the list and replaces the adapter, so
+        // the row mirrors the collection. On error, the previous list stays shown.
+        db.collection("MANGA").addSnapshotListener { snapshot, e ->
+            if (e != null) {
+                return@addSnapshotListener
+            }
+            listaDatos = ArrayList()
+            var votaro = MANGAOBJ()
+            for (doc in snapshot!!) {
+                votaro = MANGAOBJ()
+                // Missing fields become the text "null". Unlike chapters, these items get TXTEXTRA
+                // and no Tipo.
+                votaro.setNombre(doc.data!!["NOMBRE"].toString())
+                votaro.setDetalle(doc.data!!["DETALLE"].toString())
+                votaro.setTxtextra(doc.data!!["TXTEXTRA"].toString())
+                votaro.setImagen(doc.data!!["IMAGEN"].toString())
+                votaro.setUrl(doc.data!!["URL"].toString())
+                votaro.setFecha(doc.data!!["FECHA"].toString())
+                votaro.setId(doc.id)
+                listaDatos!!.add(votaro)
+            }
+            recyclerViewRecomendados!!.adapter = AdaptadorMangaInicio(listaDatos, applicationContext, this)
+        }
+    }
+
+}

@@ -1,0 +1,161 @@
+package movil.app.zonahack.zpendientes;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+import movil.app.zonahack.R;
+import movil.app.zonahack.peliculas.DetallePeliculaKotlin;
+
+/**
+ * Pager adapter that looks endless by repeatedly appending the item list to itself. It mutates the
+ * list passed in, so the caller sees the growth.
+ */
+public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderViewHolder> {
+
+    private List<SliderItems> sliderItems;
+    private ViewPager2 viewPager2;
+    private Context context;
+    private Activity activity;
+    public SliderAdapter(List<SliderItems> sliderItems, ViewPager2 viewPager2, Context context, Activity activity) {
+        this.sliderItems = sliderItems;
+        this.viewPager2 = viewPager2;
+        this.context = context;
+        this.activity = activity;
+    }
+
+    @Override
+    public SliderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SliderViewHolder(
+            LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.slideitem,
+                parent,
+                false
+            )
+        );
+    }
+
+    @Override
+    public void onBindViewHolder(SliderViewHolder holder, int position) {
+
+        holder.setImage(sliderItems.get(position));
+        // Reaching the second-to-last page appends a full copy, so the list doubles each time: 5
+        // items grow to 10 at position 3, then 20 at position 8. A list of one item never matches,
+        // so it never repeats.
+        if (position == sliderItems.size() -2){
+            // Deferred with post so the list changes and the adapter is notified after the current
+            // bind pass, not during it.
+            viewPager2.post(runnable);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return sliderItems.size();
+    }
+
+    private Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            sliderItems.addAll(sliderItems);
+            notifyDataSetChanged();
+        }
+    };
+
+
+    class SliderViewHolder extends RecyclerView.ViewHolder{
+        private RoundedImageView imageView;
+        SliderViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.imageSlide);
+        }
+
+        void setImage(final SliderItems sliderItems){
+            // A failed image load is swallowed so the type label and click handling are still set
+            // up.
+            try {
+                Glide.with(context).load(sliderItems.getImage()).into(imageView);
+            }catch (Exception e){
+
+            }
+            final  String drawableId = sliderItems.getImage();
+            final String idserie = sliderItems.getId();
+
+            final TextView tipo = (TextView)itemView.findViewById(R.id.tipotxt);
+            // Only SERIE and ANIME get their own background; any other type sets the text and
+            // leaves the background as it was.
+            if(sliderItems.getTipo().equals("SERIE")){
+                tipo.setBackgroundResource(R.drawable.fondofecha);
+                tipo.setText(sliderItems.getTipo());
+            }
+            else if(sliderItems.getTipo().equals("ANIME")){
+                tipo.setBackgroundResource(R.drawable.fondoregistro);
+                tipo.setText(sliderItems.getTipo());
+            }
+            else{
+                tipo.setText(sliderItems.getTipo());
+            }
+
+
+            // Only PELICULA, SERIE and ANIME open a detail screen; any other type ignores the
+            // click.
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (sliderItems.getTipo().equals("PELICULA")){
+                        Pair imagebaner = Pair.create(imageView,"imagenbaner");
+                        Intent detail = new Intent(context,DetallePeliculaKotlin.class);
+                        detail.putExtra("nombre","DETALLE");
+                        detail.putExtra("imagen",drawableId);
+                        detail.putExtra("id",sliderItems.getId());
+                        // Required because the context may not be an Activity.
+                        detail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        // The shared element name must match the transition name on the detail
+                        // screen's image, or no shared transition runs.
+                        ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,imageView,"imagenbaner");
+                        context.startActivity(detail,compat.toBundle());
+
+                    }
+
+                    if (sliderItems.getTipo().equals("SERIE")){
+                        Pair avatar = Pair.create(imageView,"avatar");
+                        Intent detail = new Intent(context,DetalleSerieKotlin.class);
+                        detail.putExtra("nombre","DETALLE");
+                        detail.putExtra("imagen",drawableId);
+                        detail.putExtra("id",sliderItems.getId());
+                        detail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        // Series and anime both use the shared element name "avatar", unlike
+                        // movies.
+                        ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,imageView,"avatar");
+                        context.startActivity(detail,compat.toBundle());
+                    }
+                    if (sliderItems.getTipo().equals("ANIME")){
+                        Pair avatarA = Pair.create(imageView,"avatar");
+                        Intent detail = new Intent(context,DetalleAnimeKotlin.class);
+                        detail.putExtra("nombre","DETALLE");
+                        detail.putExtra("imagen",drawableId);
+                        detail.putExtra("id",sliderItems.getId());
+                        detail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        ActivityOptionsCompat compatA = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, "avatar");
+                        context.startActivity(detail,compatA.toBundle());
+                    }
+                }
+            });
+        }
+
+    }
+}
