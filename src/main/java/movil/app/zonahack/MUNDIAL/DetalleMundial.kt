@@ -106,7 +106,7 @@ class DetalleMundial : AppCompatActivity() {
                     }
                     if (snapshot != null && snapshot.exists()) {
                         val map = snapshot.data as HashMap<String, Any>?
-                        var map2 = map?.get("URL") as HashMap<String, Any?>?
+                        var map2 = map?.get("URL") as? HashMap<String, Any?>
                         if (map2 == null) {
                             val items = arrayOf("Toca Aqui =)")
                             val mBuilder = AlertDialog.Builder(this)
@@ -176,7 +176,7 @@ class DetalleMundial : AppCompatActivity() {
                     }
                     if (snapshot != null && snapshot.exists()) {
                         val map = snapshot.data as HashMap<String, Any>?
-                        var map2 = map?.get("URL") as HashMap<String, Any?>?
+                        var map2 = map?.get("URL") as? HashMap<String, Any?>
                         if (map2 == null) {
                             val items = arrayOf("Toca Aqui =)")
                             val mBuilder = AlertDialog.Builder(this)

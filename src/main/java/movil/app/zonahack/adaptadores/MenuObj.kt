@@ -16,7 +16,7 @@ class MenuObj {
     var tipo: String? = null
     var directo: String? = null
     var submenu: String? = null
-    var Publicidad: String? = null
+    var publicidad: String? = null
     var imagenBaner: String? = null
     fun MenuOb() {}
 }

@@ -254,7 +254,7 @@ class DetallePartidoFutbol : AppCompatActivity() {
     fun loadAd() {
         progress = ProgressDialog(this)
         progress!!.setMessage("Espere...")
-        progress!!.progressStyle = ProgressDialog.STYLE_SPINNER
+        progress!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         progress!!.progress = 0
         RewardedInterstitialAd.load(
             this,

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import movil.app.zonahack.R;
 import movil.app.zonahack.adaptadores.MenuObj;
-import movil.app.zonahack.navegadores.RepNavegador;
+import movil.app.zonahack.navegadores.NavegadorKotlin;
 
 public class ReproductorJava2 extends AppCompatActivity {
 
@@ -67,7 +67,7 @@ public class ReproductorJava2 extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                Intent intent = new Intent(ReproductorJava2.this, RepNavegador.class);
+                Intent intent = new Intent(ReproductorJava2.this, NavegadorKotlin.class);
                 intent.putExtra("url", urlglobal);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ReproductorJava2.this.startActivity(intent);

@@ -364,7 +364,7 @@ class DetalleSerieKotlin : AppCompatActivity() {
                         Log.e("TAG", "Listen failed.", e)
                     }
                     snapshot != null && snapshot.exists() -> {
-                        val map = snapshot.data as HashMap<String, Any?>?
+                        val map = snapshot.data as HashMap<String, Any?>
                         txtnombre?.text = map!!["NOMBRE"].toString()
                         txtcategoria?.text = map["CATEGORIA"].toString()
                         txtfecha?.text = map["FECHAR"].toString()

@@ -18,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import movil.app.zonahack.R;
 import movil.app.zonahack.futbol.FutbolenVivo;
+import movil.app.zonahack.menuprincipal.MenuPrincipal;
 import movil.app.zonahack.navegadores.NavegadorEspecial;
 import movil.app.zonahack.navegadores.NavegadorKotlin;
 import movil.app.zonahack.peliculas.DetallePeliculaKotlin;
@@ -114,7 +115,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 break;
             default:
                 // The fallback opens the main screen with no extras.
-                intent2 = new Intent(FirebaseMessagingService.this, MainActivity.class);
+                intent2 = new Intent(FirebaseMessagingService.this, MenuPrincipal.class);
                 break;
         }
 

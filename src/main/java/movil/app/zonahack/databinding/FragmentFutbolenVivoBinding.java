@@ -1,0 +1,68 @@
+package movil.app.zonahack.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import movil.app.zonahack.R;
+
+/**
+ * Binding for fragment_futbolen_vivo: a ConstraintLayout root holding one required TextView.
+ */
+public final class FragmentFutbolenVivoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView sectionLabel;
+
+  private FragmentFutbolenVivoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView sectionLabel) {
+    this.rootView = rootView;
+    this.sectionLabel = sectionLabel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFutbolenVivoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFutbolenVivoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_futbolen_vivo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFutbolenVivoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.section_label;
+      TextView sectionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (sectionLabel == null) {
+        break missingId;
+      }
+
+      return new FragmentFutbolenVivoBinding((ConstraintLayout) rootView, sectionLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,140 @@
+package movil.app.zonahack;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.android.billingclient.api.*;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import movil.app.zonahack.navegadores.NavegadorEspecial;
+import movil.app.zonahack.navegadores.NavegadorKotlin;
+import movil.app.zonahack.navegadores.NavegadorLlave;
+import movil.app.zonahack.tiendapuntos.TiendaComprarPuntos;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Section B: the browsers (ads and rewards) and the coin shop. */
+@RunWith(RobolectricTestRunner.class)
+public class SectionBShopTest {
+    String uid;
+
+    @Before
+    public void setUp() {
+        Host.reset();
+        uid = Host.signIn("Ana");
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        T a = Robolectric.buildActivity(cls, new Intent().putExtra("url", "http://v/x")).setup().get();
+        SectionBTest.settle();
+        return a;
+    }
+
+    static String loaded(Activity a) {
+        return shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadedUrl();
+    }
+
+    long coins() {
+        return ((Number) Host.get("USUARIOS/" + uid).get("COINS")).longValue();
+    }
+
+    @Test
+    public void browserWithRewardedAdAddsTheRewardToCoins() {
+        Host.put("MENU/000", "PUBLICIDADTIPO", "recompesado");
+        Host.put("USUARIOS/" + uid, "COINS", 100L);
+        Activity a = open(NavegadorKotlin.class);
+        assertEquals("http://v/x", loaded(a));
+        assertEquals(110L, coins());
+        assertNotNull(Host.get("USUARIOS/" + uid).get("FECHACOIN"));
+    }
+
+    @Test
+    public void rewardWithoutUserDocumentSaysNotRegistered() {
+        Host.put("MENU/000", "PUBLICIDADTIPO", "recompesado");
+        open(NavegadorKotlin.class);
+        assertEquals("No se encuentra registrado", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.get("USUARIOS/" + uid));
+    }
+
+    @Test
+    public void browserWithInterstitialGivesNoCoins() {
+        Host.put("MENU/000", "PUBLICIDADTIPO", "intersticial");
+        Host.put("USUARIOS/" + uid, "COINS", 100L);
+        Activity a = open(NavegadorKotlin.class);
+        assertEquals("http://v/x", loaded(a));
+        assertEquals(100L, coins());
+    }
+
+    @Test
+    public void keyAndSpecialBrowsersLoadTheUrl() {
+        assertEquals("http://v/x", loaded(open(NavegadorLlave.class)));
+        assertEquals("http://v/x", loaded(open(NavegadorEspecial.class)));
+    }
+
+    @Test
+    public void shopGreetsShowsCoinsAndWithNoStoreStaysUnpaid() {
+        Host.put("USUARIOS/" + uid, "COINS", 300L);
+        TiendaComprarPuntos a = open(TiendaComprarPuntos.class);
+        assertTrue(((TextView) a.findViewById(R.id.textView26)).getText().toString().startsWith("Hola Ana "));
+        assertEquals("En este momento tienes: 300 puntos", ((TextView) a.findViewById(R.id.coins)).getText().toString());
+        a.findViewById(R.id.compraaa).performClick();
+        SectionBTest.settle();
+        assertEquals(300L, coins());
+    }
+
+    /** The store is played by test code: a purchase of 2 units arrives and is consumed. */
+    static void deliver(TiendaComprarPuntos a) throws Exception {
+        Field f = TiendaComprarPuntos.class.getDeclaredField("billingClient");
+        f.setAccessible(true);
+        f.set(a, new TestStore());
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        Purchase p = new Purchase("{\"productId\":\"comprar_puntos_app\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"quantity\":2}", "sig");
+        a.onPurchasesUpdated(ok, Arrays.asList(p));
+        SectionBTest.settle();
+    }
+
+    @Test
+    public void deliveredPurchaseAdds5000PerUnit() throws Exception {
+        Host.put("USUARIOS/" + uid, "COINS", 300L);
+        deliver(open(TiendaComprarPuntos.class));
+        assertEquals(10300L, coins());
+    }
+
+    @Test
+    public void purchaseWithoutUserDocumentSaysNotRegistered() throws Exception {
+        deliver(open(TiendaComprarPuntos.class));
+        assertEquals("No se encuentra registrado", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.get("USUARIOS/" + uid));
+    }
+
+    /** Test-only store: consuming always succeeds. */
+    static class TestStore extends BillingClient {
+        public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) {
+            l.onConsumeResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), p.getPurchaseToken());
+        }
+        public int getConnectionState() { return ConnectionState.CONNECTED; }
+        public BillingResult isFeatureSupported(String s) { return null; }
+        public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { return null; }
+        public Purchase.PurchasesResult queryPurchases(String s) { return null; }
+        public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { }
+        public void endConnection() { }
+        public void launchPriceChangeConfirmationFlow(Activity a, PriceChangeFlowParams p, PriceChangeConfirmationListener l) { }
+        public void queryPurchaseHistoryAsync(String s, PurchaseHistoryResponseListener l) { }
+        public void queryPurchasesAsync(String s, PurchasesResponseListener l) { }
+        public void querySkuDetailsAsync(SkuDetailsParams p, SkuDetailsResponseListener l) { }
+        public void startConnection(BillingClientStateListener l) { }
+        public boolean isReady() { return true; }
+    }
+}

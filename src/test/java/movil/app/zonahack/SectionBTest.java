@@ -1,0 +1,256 @@
+package movil.app.zonahack;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.Timestamp;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import movil.app.zonahack.adaptadores.*;
+import movil.app.zonahack.navegadores.NavegadorKotlin;
+import movil.app.zonahack.navegadores.NavegadorLlave;
+import movil.app.zonahack.peliculas.DetallePeliculaKotlin;
+import movil.app.zonahack.tiendapuntos.TiendaComprarPuntos;
+import movil.app.zonahack.zpendientes.*;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Section B: the detail screens of movies, series and anime, with their episode lists. */
+@RunWith(RobolectricTestRunner.class)
+public class SectionBTest {
+    String uid;
+
+    @Before
+    public void setUp() {
+        Host.reset();
+        uid = Host.signIn("Ana");
+    }
+
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    static <T extends Activity> T open(Class<T> cls, String id) {
+        Intent i = new Intent().putExtra("id", id).putExtra("nombre", "N").putExtra("imagen", "");
+        T a = Robolectric.buildActivity(cls, i).setup().get();
+        settle();
+        return a;
+    }
+
+    static Map<String, String> map(String... kv) {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Picks the dialog entry with this label. */
+    static void choose(String label) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter items = d.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (items.getItem(i).toString().equals(label)) d.getListView().performItemClick(null, i, i);
+        }
+        settle();
+    }
+
+    static Intent next(Activity a, Class<?> cls) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Binds episode row n of the screen's list. */
+    static View row(Activity a, int n) {
+        RecyclerView.Adapter ad = ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter();
+        RecyclerView.ViewHolder vh = ad.createViewHolder(a.findViewById(R.id.recicler), 0);
+        ad.bindViewHolder(vh, n);
+        return vh.itemView;
+    }
+
+    void peli(Object... extra) {
+        Object[] kv = {"NOMBRE", "Peli Uno", "CATEGORIA", "Accion", "FECHAR", "2021", "DETALLE", "d", "URL", "http://v/p1"};
+        Object[] all = Arrays.copyOf(kv, kv.length + extra.length);
+        System.arraycopy(extra, 0, all, kv.length, extra.length);
+        Host.put("PELICULAS/p1", all);
+    }
+
+    void serie(String col, String prefix) {
+        Host.put(col + "/s1", "NOMBRE", "Serie Uno", "CATEGORIA", "Drama", "FECHAR", "2020", "DETALLE", "d", "URL", "u",
+                "TEMPORADAS", Arrays.asList("T1", "T2"));
+        Host.put(col + "/s1/T1/e1", "NOMBRE", "Cap 1", "DETALLE", "d", "IMG", "", "URL", "http://v/e1", "ESTADO", "A",
+                "FECHA", new Timestamp(new Date()), prefix.equals("se") ? "IDIOMAS" : "SERVIDORES", map("Latino", "http://v/lat", "Sub", "http://v/sub"));
+        Host.put(col + "/s1/T1/e2", "NOMBRE", "Cap 2", "DETALLE", "d", "IMG", "", "URL", "http://v/e2", "ESTADO", "A",
+                "FECHA", new Timestamp(new Date(System.currentTimeMillis() - 10L * 86400000)));
+        Host.put(col + "/s1/T1/e3", "NOMBRE", "Oculto", "DETALLE", "d", "IMG", "", "URL", "x", "ESTADO", "B");
+    }
+
+    @Test
+    public void peliculaShowsDetailsAndVerPicksALanguage() {
+        peli("IDIOMAS", map("Latino", "http://v/lat", "Sub", "http://v/sub"));
+        DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
+        assertEquals("Peli Uno", text(a, R.id.txtnombre));
+        assertEquals("Accion", text(a, R.id.txtcategoria));
+        click(a, R.id.bntverpeli);
+        choose("Sub");
+        assertEquals("http://v/sub", next(a, NavegadorKotlin.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void peliculaFavouriteToggles() {
+        peli();
+        DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
+        click(a, R.id.txtfavoritos2);
+        assertEquals("peliculas", Host.get("USUARIOS/" + uid + "/FAVORITOS/pep1").get("TIPO"));
+        assertEquals("Eliminar de Favoritos", text(a, R.id.txtfavoritos2));
+        click(a, R.id.txtfavoritos2);
+        assertNull(Host.get("USUARIOS/" + uid + "/FAVORITOS/pep1"));
+    }
+
+    @Test
+    public void peliculaVipWithEnoughCoinsOpensKeyBrowserAndTakes100() {
+        peli();
+        Host.put("USUARIOS/" + uid, "COINS", 2500L);
+        DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
+        assertEquals("Mis ZonaCoin: 2500", text(a, R.id.coins));
+        click(a, R.id.btncangear);
+        choose("Toca Aqui =)");
+        assertEquals("http://v/p1", next(a, NavegadorLlave.class).getStringExtra("url"));
+        assertEquals(2400L, ((Number) Host.get("USUARIOS/" + uid).get("COINS")).longValue());
+    }
+
+    @Test
+    public void peliculaVipWithFewCoinsSaysSo() {
+        peli();
+        Host.put("USUARIOS/" + uid, "COINS", 1999L);
+        DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
+        click(a, R.id.btncangear);
+        assertEquals("😔 No Tienes Suficientes Puntos 😔", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void peliculaShopAndTvButtons() {
+        peli();
+        DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
+        click(a, R.id.comprarpuntos);
+        next(a, TiendaComprarPuntos.class);
+        click(a, R.id.Buttonview);
+        choose("Toca Aqui =)");
+        Intent tv = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.instantbits.cast.webvideo", tv.getPackage());
+        assertEquals("http://v/p1", tv.getDataString());
+    }
+
+    @Test
+    public void serieListsActiveEpisodesOfTheSeasonAndOpensTheChosenLanguage() {
+        serie("SERIES", "se");
+        DetalleSerieKotlin a = open(DetalleSerieKotlin.class, "s1");
+        assertEquals("Serie Uno", text(a, R.id.txtnombre));
+        RecyclerView.Adapter ad = ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter();
+        assertEquals(AdaptadorReciclerListaSerie.class, ad.getClass());
+        assertEquals(2, ad.getItemCount());
+        View r = row(a, 0);
+        assertEquals("Cap 1", ((TextView) r.findViewById(R.id.txtnombre)).getText().toString());
+        assertEquals(View.VISIBLE, r.findViewById(R.id.txtnuevop4).getVisibility());
+        assertEquals(View.GONE, row(a, 1).findViewById(R.id.txtnuevop4).getVisibility());
+        r.performClick();
+        choose("Latino");
+        Intent i = next(a, NavegadorKotlin.class);
+        assertEquals("http://v/lat", i.getStringExtra("url"));
+        assertEquals("SERIE", i.getStringExtra("tipo"));
+    }
+
+    @Test
+    public void serieBuyTakes1000AndUnlocksTheKeyBrowser() {
+        serie("SERIES", "se");
+        Host.put("USUARIOS/" + uid, "COINS", 1200L);
+        DetalleSerieKotlin a = open(DetalleSerieKotlin.class, "s1");
+        click(a, R.id.comprarserie);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(200L, ((Number) Host.get("USUARIOS/" + uid).get("COINS")).longValue());
+        assertEquals("N", Host.get("USUARIOS/" + uid + "/SERIECOMPRADA/ses1").get("SERIECOMPRADA"));
+        assertEquals("SERIE COMPRADA", text(a, R.id.comprarserie));
+        assertEquals(AdaptadorReciclerListaSerieComprada.class, ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter().getClass());
+        row(a, 1).performClick();
+        assertEquals("http://v/e2", next(a, NavegadorLlave.class).getStringExtra("url"));
+        click(a, R.id.comprarserie);
+        assertEquals("🚀🚀 YA COMPRASTE ESTA SERIE 🚀🚀", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serieBuyRefusedBelow1000() {
+        serie("SERIES", "se");
+        Host.put("USUARIOS/" + uid, "COINS", 999L);
+        DetalleSerieKotlin a = open(DetalleSerieKotlin.class, "s1");
+        click(a, R.id.comprarserie);
+        assertEquals("😔 No Tienes Suficientes Puntos 😔", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.get("USUARIOS/" + uid + "/SERIECOMPRADA/ses1"));
+    }
+
+    @Test
+    public void animeBoughtListsServersInTheKeyBrowser() {
+        serie("ANIME", "an");
+        Host.put("USUARIOS/" + uid + "/SERIECOMPRADA/ans1", "SERIECOMPRADA", "N");
+        DetalleAnimeKotlin a = open(DetalleAnimeKotlin.class, "s1");
+        assertEquals("Serie Uno", text(a, R.id.txtnombre));
+        assertEquals(AdaptadorReciclerListaAnimeeComprado.class, ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter().getClass());
+        row(a, 0).performClick();
+        choose("Sub");
+        assertEquals("http://v/sub", next(a, NavegadorLlave.class).getStringExtra("url"));
+        click(a, R.id.txtfavoritos2);
+        assertEquals("anime", Host.get("USUARIOS/" + uid + "/FAVORITOS/ans1").get("TIPO"));
+    }
+
+    @Test
+    public void olderSerieScreenShowsDetailsAndFavourite() {
+        serie("SERIES", "se");
+        DetalleSerie a = open(DetalleSerie.class, "s1");
+        assertEquals("Serie Uno", text(a, R.id.txtnombre));
+        assertEquals("Drama", text(a, R.id.txtcategoria));
+        click(a, R.id.txtfavoritos2);
+        assertEquals("series", Host.get("USUARIOS/" + uid + "/FAVORITOS/ses1").get("TIPO"));
+    }
+
+    @Test
+    public void olderAnimeScreenListsEpisodesNewOnlyWhenRecent() {
+        serie("ANIME", "an");
+        DetalleSerieAnime a = open(DetalleSerieAnime.class, "s1");
+        assertEquals("Serie Uno", text(a, R.id.txtnombre));
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.txtnuevop4).getVisibility());
+        assertEquals(View.GONE, row(a, 1).findViewById(R.id.txtnuevop4).getVisibility());
+        row(a, 1).performClick();
+        assertEquals("http://v/e2", next(a, NavegadorKotlin.class).getStringExtra("url"));
+    }
+}

@@ -1,0 +1,34 @@
+// In-memory replacement for the cloud database: the documents a query matched, in the query's order.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
+    private final List<DocumentChange> changes;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents, List<DocumentChange> changes) {
+        this.documents = Collections.unmodifiableList(documents);
+        this.changes = Collections.unmodifiableList(changes);
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<>(documents);
+    }
+
+    public List<DocumentChange> getDocumentChanges() {
+        return changes;
+    }
+
+    public int size() {
+        return documents.size();
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return documents.iterator();
+    }
+}
