@@ -7,12 +7,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import movil.app.zonahack.databinding.*;
 import movil.app.zonahack.futbol.FutbolenVivo;
 import movil.app.zonahack.menuprincipal.MenuPrincipal;
 import movil.app.zonahack.navegadores.NavegadorEspecial;
@@ -26,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Section H: a push message posts a notification that opens the screen its click action names. */
+/** Section H: a push message posts a notification that opens the screen its click action names; binding-only layouts bind. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     final Map<String, String> data = new HashMap<>(Map.of("url", "http://u", "id", "i1", "imagen", "img", "nombre", "Nom"));
@@ -66,5 +70,19 @@ public class PushTest {
     public void dataOnlyMessagePostsNothing() {
         NotificationManager nm = receive(null);
         assertEquals(0, shadowOf(nm).size());
+    }
+
+    @Test
+    public void bindingOnlyLayoutsBind() {
+        LayoutInflater in = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ZonaHack));
+        assertNotNull(ActivityDetalleItemsBinding.inflate(in).videoView);
+        assertNotNull(ActivityDetallePeliculaBinding.inflate(in).bntverpeli);
+        assertNotNull(ActivityDetallejuegos2Binding.inflate(in).adView2);
+        assertNotNull(ActivityPremiosBinding.inflate(in).dridpremios);
+        assertNotNull(ActivityTatetiNBinding.inflate(in).tableroLayout);
+        assertNotNull(ActivityPartidosCategoriaBinding.inflate(in).gridpartidos);
+        assertNotNull(ActivityMenuPrincipalBinding.inflate(in).gridview);
+        assertNotNull(ActivityPerfilUsuariosBinding.inflate(in).dridpremios);
     }
 }

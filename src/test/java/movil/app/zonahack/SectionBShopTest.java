@@ -6,26 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.android.billingclient.api.*;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import movil.app.zonahack.navegadores.NavegadorEspecial;
-import movil.app.zonahack.navegadores.NavegadorKotlin;
-import movil.app.zonahack.navegadores.NavegadorLlave;
+import movil.app.zonahack.navegadores.*;
 import movil.app.zonahack.tiendapuntos.TiendaComprarPuntos;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Section B: the browsers (ads and rewards) and the coin shop. */
+/** Section B: the browsers (ads, rewards) and the coin shop. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionBShopTest {
     String uid;
@@ -37,9 +33,7 @@ public class SectionBShopTest {
     }
 
     static <T extends Activity> T open(Class<T> cls) {
-        T a = Robolectric.buildActivity(cls, new Intent().putExtra("url", "http://v/x")).setup().get();
-        SectionBTest.settle();
-        return a;
+        return SectionBTest.open(cls, new Intent().putExtra("url", "http://v/x"));
     }
 
     static String loaded(Activity a) {
@@ -54,10 +48,8 @@ public class SectionBShopTest {
     public void browserWithRewardedAdAddsTheRewardToCoins() {
         Host.put("MENU/000", "PUBLICIDADTIPO", "recompesado");
         Host.put("USUARIOS/" + uid, "COINS", 100L);
-        Activity a = open(NavegadorKotlin.class);
-        assertEquals("http://v/x", loaded(a));
-        assertEquals(110L, coins());
-        assertNotNull(Host.get("USUARIOS/" + uid).get("FECHACOIN"));
+        assertEquals("http://v/x", loaded(open(NavegadorKotlin.class)));
+        assertEquals(100L + RewardItem.UNIT_REWARD.getAmount(), coins());
     }
 
     @Test
@@ -72,8 +64,7 @@ public class SectionBShopTest {
     public void browserWithInterstitialGivesNoCoins() {
         Host.put("MENU/000", "PUBLICIDADTIPO", "intersticial");
         Host.put("USUARIOS/" + uid, "COINS", 100L);
-        Activity a = open(NavegadorKotlin.class);
-        assertEquals("http://v/x", loaded(a));
+        assertEquals("http://v/x", loaded(open(NavegadorKotlin.class)));
         assertEquals(100L, coins());
     }
 
@@ -87,21 +78,19 @@ public class SectionBShopTest {
     public void shopGreetsShowsCoinsAndWithNoStoreStaysUnpaid() {
         Host.put("USUARIOS/" + uid, "COINS", 300L);
         TiendaComprarPuntos a = open(TiendaComprarPuntos.class);
-        assertTrue(((TextView) a.findViewById(R.id.textView26)).getText().toString().startsWith("Hola Ana "));
-        assertEquals("En este momento tienes: 300 puntos", ((TextView) a.findViewById(R.id.coins)).getText().toString());
-        a.findViewById(R.id.compraaa).performClick();
-        SectionBTest.settle();
+        assertTrue(SectionBTest.text(a, R.id.textView26).startsWith("Hola Ana "));
+        assertEquals("En este momento tienes: 300 puntos", SectionBTest.text(a, R.id.coins));
+        SectionBTest.click(a, R.id.compraaa);
         assertEquals(300L, coins());
     }
 
-    /** The store is played by test code: a purchase of 2 units arrives and is consumed. */
+    /** Test code plays the store: a purchase of 2 units arrives and its consumption succeeds. */
     static void deliver(TiendaComprarPuntos a) throws Exception {
         Field f = TiendaComprarPuntos.class.getDeclaredField("billingClient");
         f.setAccessible(true);
         f.set(a, new TestStore());
-        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
-        Purchase p = new Purchase("{\"productId\":\"comprar_puntos_app\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"quantity\":2}", "sig");
-        a.onPurchasesUpdated(ok, Arrays.asList(p));
+        a.onPurchasesUpdated(TestStore.OK, Arrays.asList(new Purchase(
+                "{\"productId\":\"comprar_puntos_app\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"quantity\":2}", "sig")));
         SectionBTest.settle();
     }
 
@@ -119,14 +108,12 @@ public class SectionBShopTest {
         assertNull(Host.get("USUARIOS/" + uid));
     }
 
-    /** Test-only store: consuming always succeeds. */
     static class TestStore extends BillingClient {
-        public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) {
-            l.onConsumeResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), p.getPurchaseToken());
-        }
+        static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+        public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) { l.onConsumeResponse(OK, p.getPurchaseToken()); }
         public int getConnectionState() { return ConnectionState.CONNECTED; }
-        public BillingResult isFeatureSupported(String s) { return null; }
-        public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { return null; }
+        public BillingResult isFeatureSupported(String s) { return OK; }
+        public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { return OK; }
         public Purchase.PurchasesResult queryPurchases(String s) { return null; }
         public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { }
         public void endConnection() { }

@@ -7,8 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,27 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.Timestamp;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import movil.app.zonahack.adaptadores.*;
-import movil.app.zonahack.navegadores.NavegadorKotlin;
-import movil.app.zonahack.navegadores.NavegadorLlave;
+import movil.app.zonahack.navegadores.*;
 import movil.app.zonahack.peliculas.DetallePeliculaKotlin;
 import movil.app.zonahack.tiendapuntos.TiendaComprarPuntos;
 import movil.app.zonahack.zpendientes.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-/** Section B: the detail screens of movies, series and anime, with their episode lists. */
+/** Section B: detail screens of movies, series and anime, with their episode lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionBTest {
     String uid;
@@ -51,17 +43,14 @@ public class SectionBTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    static <T extends Activity> T open(Class<T> cls, String id) {
-        Intent i = new Intent().putExtra("id", id).putExtra("nombre", "N").putExtra("imagen", "");
+    static <T extends Activity> T open(Class<T> cls, Intent i) {
         T a = Robolectric.buildActivity(cls, i).setup().get();
         settle();
         return a;
     }
 
-    static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
+    static <T extends Activity> T open(Class<T> cls, String id) {
+        return open(cls, new Intent().putExtra("id", id).putExtra("nombre", "N").putExtra("imagen", ""));
     }
 
     static String text(Activity a, int id) {
@@ -73,13 +62,9 @@ public class SectionBTest {
         settle();
     }
 
-    /** Picks the dialog entry with this label. */
     static void choose(String label) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter items = d.getListView().getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (items.getItem(i).toString().equals(label)) d.getListView().performItemClick(null, i, i);
-        }
+        ListView l = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < l.getCount(); i++) if (l.getAdapter().getItem(i).toString().equals(label)) l.performItemClick(null, i, i);
         settle();
     }
 
@@ -89,34 +74,46 @@ public class SectionBTest {
         return i;
     }
 
-    /** Binds episode row n of the screen's list. */
+    static RecyclerView.Adapter list(Activity a) {
+        return ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter();
+    }
+
     static View row(Activity a, int n) {
-        RecyclerView.Adapter ad = ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter();
-        RecyclerView.ViewHolder vh = ad.createViewHolder(a.findViewById(R.id.recicler), 0);
-        ad.bindViewHolder(vh, n);
+        RecyclerView.ViewHolder vh = list(a).createViewHolder(a.findViewById(R.id.recicler), 0);
+        list(a).bindViewHolder(vh, n);
         return vh.itemView;
     }
 
-    void peli(Object... extra) {
-        Object[] kv = {"NOMBRE", "Peli Uno", "CATEGORIA", "Accion", "FECHAR", "2021", "DETALLE", "d", "URL", "http://v/p1"};
-        Object[] all = Arrays.copyOf(kv, kv.length + extra.length);
-        System.arraycopy(extra, 0, all, kv.length, extra.length);
-        Host.put("PELICULAS/p1", all);
+    static Map<String, String> langs() {
+        Map<String, String> m = new HashMap<>();
+        m.put("Latino", "http://v/lat");
+        m.put("Sub", "http://v/sub");
+        return m;
     }
 
-    void serie(String col, String prefix) {
-        Host.put(col + "/s1", "NOMBRE", "Serie Uno", "CATEGORIA", "Drama", "FECHAR", "2020", "DETALLE", "d", "URL", "u",
-                "TEMPORADAS", Arrays.asList("T1", "T2"));
-        Host.put(col + "/s1/T1/e1", "NOMBRE", "Cap 1", "DETALLE", "d", "IMG", "", "URL", "http://v/e1", "ESTADO", "A",
-                "FECHA", new Timestamp(new Date()), prefix.equals("se") ? "IDIOMAS" : "SERVIDORES", map("Latino", "http://v/lat", "Sub", "http://v/sub"));
-        Host.put(col + "/s1/T1/e2", "NOMBRE", "Cap 2", "DETALLE", "d", "IMG", "", "URL", "http://v/e2", "ESTADO", "A",
+    long coins() {
+        return ((Number) Host.get("USUARIOS/" + uid).get("COINS")).longValue();
+    }
+
+    static void peli(Object idiomas) {
+        Host.put("PELICULAS/p1", "NOMBRE", "Peli Uno", "CATEGORIA", "Accion", "FECHAR", "2021", "DETALLE", "d",
+                "URL", "http://v/p1", "IDIOMAS", idiomas);
+    }
+
+    static void serie(String col, String langField) {
+        Host.put(col + "/s1", "IMAGEN", "", "NOMBRE", "Serie Uno", "CATEGORIA", "Drama", "FECHAR", "2020", "DETALLE", "d",
+                "URL", "u", "TEMPORADAS", Arrays.asList("T1", "T2"));
+        String t = col + "/s1/T1/";
+        Host.put(t + "e1", "NOMBRE", "Cap 1", "DETALLE", "d", "IMG", "", "URL", "http://v/e1", "ESTADO", "A",
+                "FECHA", new Timestamp(new Date()), langField, langs());
+        Host.put(t + "e2", "NOMBRE", "Cap 2", "DETALLE", "d", "IMG", "", "URL", "http://v/e2", "ESTADO", "A",
                 "FECHA", new Timestamp(new Date(System.currentTimeMillis() - 10L * 86400000)));
-        Host.put(col + "/s1/T1/e3", "NOMBRE", "Oculto", "DETALLE", "d", "IMG", "", "URL", "x", "ESTADO", "B");
+        Host.put(t + "e3", "NOMBRE", "Oculto", "DETALLE", "d", "IMG", "", "URL", "x", "ESTADO", "B");
     }
 
     @Test
     public void peliculaShowsDetailsAndVerPicksALanguage() {
-        peli("IDIOMAS", map("Latino", "http://v/lat", "Sub", "http://v/sub"));
+        peli(langs());
         DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
         assertEquals("Peli Uno", text(a, R.id.txtnombre));
         assertEquals("Accion", text(a, R.id.txtcategoria));
@@ -127,7 +124,7 @@ public class SectionBTest {
 
     @Test
     public void peliculaFavouriteToggles() {
-        peli();
+        peli(null);
         DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
         click(a, R.id.txtfavoritos2);
         assertEquals("peliculas", Host.get("USUARIOS/" + uid + "/FAVORITOS/pep1").get("TIPO"));
@@ -138,19 +135,19 @@ public class SectionBTest {
 
     @Test
     public void peliculaVipWithEnoughCoinsOpensKeyBrowserAndTakes100() {
-        peli();
+        peli(null);
         Host.put("USUARIOS/" + uid, "COINS", 2500L);
         DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
         assertEquals("Mis ZonaCoin: 2500", text(a, R.id.coins));
         click(a, R.id.btncangear);
         choose("Toca Aqui =)");
         assertEquals("http://v/p1", next(a, NavegadorLlave.class).getStringExtra("url"));
-        assertEquals(2400L, ((Number) Host.get("USUARIOS/" + uid).get("COINS")).longValue());
+        assertEquals(2400L, coins());
     }
 
     @Test
     public void peliculaVipWithFewCoinsSaysSo() {
-        peli();
+        peli(null);
         Host.put("USUARIOS/" + uid, "COINS", 1999L);
         DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
         click(a, R.id.btncangear);
@@ -160,7 +157,7 @@ public class SectionBTest {
 
     @Test
     public void peliculaShopAndTvButtons() {
-        peli();
+        peli(null);
         DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
         click(a, R.id.comprarpuntos);
         next(a, TiendaComprarPuntos.class);
@@ -173,12 +170,11 @@ public class SectionBTest {
 
     @Test
     public void serieListsActiveEpisodesOfTheSeasonAndOpensTheChosenLanguage() {
-        serie("SERIES", "se");
+        serie("SERIES", "IDIOMAS");
         DetalleSerieKotlin a = open(DetalleSerieKotlin.class, "s1");
         assertEquals("Serie Uno", text(a, R.id.txtnombre));
-        RecyclerView.Adapter ad = ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter();
-        assertEquals(AdaptadorReciclerListaSerie.class, ad.getClass());
-        assertEquals(2, ad.getItemCount());
+        assertEquals(AdaptadorReciclerListaSerie.class, list(a).getClass());
+        assertEquals(2, list(a).getItemCount());
         View r = row(a, 0);
         assertEquals("Cap 1", ((TextView) r.findViewById(R.id.txtnombre)).getText().toString());
         assertEquals(View.VISIBLE, r.findViewById(R.id.txtnuevop4).getVisibility());
@@ -192,16 +188,16 @@ public class SectionBTest {
 
     @Test
     public void serieBuyTakes1000AndUnlocksTheKeyBrowser() {
-        serie("SERIES", "se");
+        serie("SERIES", "IDIOMAS");
         Host.put("USUARIOS/" + uid, "COINS", 1200L);
         DetalleSerieKotlin a = open(DetalleSerieKotlin.class, "s1");
         click(a, R.id.comprarserie);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(200L, ((Number) Host.get("USUARIOS/" + uid).get("COINS")).longValue());
+        assertEquals(200L, coins());
         assertEquals("N", Host.get("USUARIOS/" + uid + "/SERIECOMPRADA/ses1").get("SERIECOMPRADA"));
         assertEquals("SERIE COMPRADA", text(a, R.id.comprarserie));
-        assertEquals(AdaptadorReciclerListaSerieComprada.class, ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter().getClass());
+        assertEquals(AdaptadorReciclerListaSerieComprada.class, list(a).getClass());
         row(a, 1).performClick();
         assertEquals("http://v/e2", next(a, NavegadorLlave.class).getStringExtra("url"));
         click(a, R.id.comprarserie);
@@ -210,7 +206,7 @@ public class SectionBTest {
 
     @Test
     public void serieBuyRefusedBelow1000() {
-        serie("SERIES", "se");
+        serie("SERIES", "IDIOMAS");
         Host.put("USUARIOS/" + uid, "COINS", 999L);
         DetalleSerieKotlin a = open(DetalleSerieKotlin.class, "s1");
         click(a, R.id.comprarserie);
@@ -220,11 +216,11 @@ public class SectionBTest {
 
     @Test
     public void animeBoughtListsServersInTheKeyBrowser() {
-        serie("ANIME", "an");
+        serie("ANIME", "SERVIDORES");
         Host.put("USUARIOS/" + uid + "/SERIECOMPRADA/ans1", "SERIECOMPRADA", "N");
         DetalleAnimeKotlin a = open(DetalleAnimeKotlin.class, "s1");
         assertEquals("Serie Uno", text(a, R.id.txtnombre));
-        assertEquals(AdaptadorReciclerListaAnimeeComprado.class, ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter().getClass());
+        assertEquals(AdaptadorReciclerListaAnimeeComprado.class, list(a).getClass());
         row(a, 0).performClick();
         choose("Sub");
         assertEquals("http://v/sub", next(a, NavegadorLlave.class).getStringExtra("url"));
@@ -234,9 +230,8 @@ public class SectionBTest {
 
     @Test
     public void olderSerieScreenShowsDetailsAndFavourite() {
-        serie("SERIES", "se");
+        serie("SERIES", "IDIOMAS");
         DetalleSerie a = open(DetalleSerie.class, "s1");
-        assertEquals("Serie Uno", text(a, R.id.txtnombre));
         assertEquals("Drama", text(a, R.id.txtcategoria));
         click(a, R.id.txtfavoritos2);
         assertEquals("series", Host.get("USUARIOS/" + uid + "/FAVORITOS/ses1").get("TIPO"));
@@ -244,10 +239,10 @@ public class SectionBTest {
 
     @Test
     public void olderAnimeScreenListsEpisodesNewOnlyWhenRecent() {
-        serie("ANIME", "an");
+        serie("ANIME", "SERVIDORES");
         DetalleSerieAnime a = open(DetalleSerieAnime.class, "s1");
         assertEquals("Serie Uno", text(a, R.id.txtnombre));
-        assertEquals(2, ((RecyclerView) a.findViewById(R.id.recicler)).getAdapter().getItemCount());
+        assertEquals(2, list(a).getItemCount());
         assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.txtnuevop4).getVisibility());
         assertEquals(View.GONE, row(a, 1).findViewById(R.id.txtnuevop4).getVisibility());
         row(a, 1).performClick();

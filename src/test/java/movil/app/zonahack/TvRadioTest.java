@@ -171,12 +171,14 @@ public class TvRadioTest {
 
         AlertDialog nick = ShadowAlertDialog.getLatestAlertDialog();
         nick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
         assertEquals("INGRESE UN NICK VALIDO", ShadowToast.getTextOfLatestToast());
         ((EditText) act.findViewById(R.id.etMessage)).setText("hola");
         act.findViewById(R.id.btsend).performClick();
         nick = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(nick).getView()).setText("Ana");
         nick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
         act.findViewById(R.id.btsend).performClick();
         Host.idle();
 

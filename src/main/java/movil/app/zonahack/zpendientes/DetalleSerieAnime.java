@@ -500,7 +500,6 @@ public class DetalleSerieAnime extends AppCompatActivity {
                             }else{
                                 entidad.setNuevos("N");
                             }
-                            entidad.setNuevos("S");
 
                         }else{
 
