@@ -1,6 +1,8 @@
 // In-memory replacement for the cloud database: one document as it was when read (data is null when it did not exist).
 package com.google.firebase.firestore;
 
+import androidx.annotation.Nullable;
+
 import com.google.firebase.Timestamp;
 
 import java.util.Map;
@@ -29,14 +31,17 @@ public class DocumentSnapshot {
         return (Map<String, Object>) FirebaseFirestore.copy(data);
     }
 
+    @Nullable
     public Object get(String field) {
         return data == null ? null : FirebaseFirestore.copy(data.get(field));
     }
 
+    @Nullable
     public String getString(String field) {
         return typed(field, String.class);
     }
 
+    @Nullable
     public Timestamp getTimestamp(String field) {
         return typed(field, Timestamp.class);
     }

@@ -88,7 +88,7 @@ public class MangaTest {
 
     @Test
     public void todosMangaLeeYPestanasMuestranSuSeccion() {
-        Host.put("MANGA/m1", "NOMBRE", "Akira");
+        Host.put("MANGA/m1", "NOMBRE", "Akira", "IMAGEN", "http://a.png", "URL", "http://m1");
         TodosManga a = Robolectric.buildActivity(TodosManga.class).setup().get();
         Host.idle();
         assertNotNull(a.findViewById(R.id.gridview));
