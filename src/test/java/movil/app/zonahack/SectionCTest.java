@@ -22,7 +22,10 @@ import com.google.firebase.Timestamp;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
 
 import movil.app.zonahack.peliculas.*;
 import movil.app.zonahack.zpendientes.DetalleAnimeKotlin;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Section C: the movies home (rows, slider, grid, search) and the browse screen. */
@@ -110,9 +114,41 @@ public class SectionCTest {
         assertEquals(name(item), opens(item, cls, id).getStringExtra("nombre"));
     }
 
-    static void scrollToEnd(GridView g) {
+    /** Scrolls the grid to its end as a finger does (onScroll comes more than once), then runs the main thread; false if it never idles. */
+    static boolean scrollToEnd(GridView g) {
         int n = g.getAdapter().getCount();
-        ((AbsListView.OnScrollListener) ReflectionHelpers.getField(g, "mOnScrollListener")).onScroll(g, 0, n, n);
+        g.setSelection(n - 1);
+        AbsListView.OnScrollListener s = ReflectionHelpers.getField(g, "mOnScrollListener");
+        s.onScroll(g, 0, n, n);
+        s.onScroll(g, 0, n, n);
+        ShadowLooper l = shadowOf(Looper.getMainLooper());
+        for (int k = 0; k < 2000 && !l.isIdle(); k++) l.runOneTask();
+        return l.isIdle();
+    }
+
+    /** Scrolls to the end until nothing more comes; the main thread idles after each page. Returns the names shown. */
+    static List<String> scrollUntilTheLast(GridView g) {
+        int n;
+        do {
+            n = g.getAdapter().getCount();
+            assertTrue("the main thread idles", scrollToEnd(g));
+        } while (g.getAdapter().getCount() > n);
+        List<String> names = new ArrayList<>();
+        for (int k = 0; k < n; k++) names.add(name(cell(g, k)));
+        return names;
+    }
+
+    /** New titles (FECHA today) end in 9; every cell's badge says so. */
+    static void badgesOnNewTitles(GridView g) {
+        for (int k = 0; k < g.getAdapter().getCount(); k++) {
+            View c = cell(g, k);
+            assertEquals(name(c), name(c).endsWith("9"), badge(c));
+        }
+    }
+
+    void refresh() {
+        SwipeRefreshLayout s = v(R.id.swipeRefresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(s, "mListener")).onRefresh();
         settle();
     }
 
@@ -177,8 +213,12 @@ public class SectionCTest {
         for (int k = 0; k < 6; k++) put("SERIES/s" + k, "S" + k, k, "2020");
         for (int k = 0; k < 4; k++) put("ANIME/a" + k, "A" + k, k, "2020");
         home();
+        refresh();
+        put("PELICULAS/p5", "P5", 5, "2020", "IMAGEN", "otra"); // a change that the listeners see
+        settle();
         ViewPager2 vp = v(R.id.viewPagerImageSlider);
         RecyclerView inner = (RecyclerView) vp.getChildAt(0);
+        assertEquals(18, inner.getAdapter().getItemCount());
         String tipos = "";
         for (int n = 0; n < 18; n++) tipos += ((TextView) row(inner, n).findViewById(R.id.tipotxt)).getText() + ",";
         assertTrue(tipos.startsWith("PELICULA,"));
@@ -189,17 +229,21 @@ public class SectionCTest {
                 .getStringExtra("imagen"));
     }
 
-    @Test
-    public void gridPagesByNombreAndMarksNewMovies() {
-        for (int k = 0; k < 46; k++) put("PELICULAS/p" + k, String.format("M%02d", k), k == 0 ? 0 : 10, "2020");
+    /** 100 movies by name: 45, then pages of 40 to the end, each title once, new ones marked. */
+    void hundredMovies() {
+        for (int k = 0; k < 100; k++) put("PELICULAS/p" + k, String.format("M%02d", k), k % 10 == 9 ? 0 : 10, "2020");
         home();
+    }
+
+    @Test
+    public void gridPagesByNombreToTheEndEachTitleOnceAndMarksNewMovies() {
+        hundredMovies();
         GridView g = v(R.id.gridview);
         assertEquals(45, g.getAdapter().getCount());
-        assertTrue(badge(cell(g, 0)));
-        assertFalse(badge(cell(g, 1)));
-        scrollToEnd(g);
-        assertEquals(49, g.getAdapter().getCount());
-        assertEquals("M45", name(cell(g, 48)));
+        List<String> names = scrollUntilTheLast(g);
+        assertEquals(100, names.size());
+        assertEquals(100, new HashSet<>(names).size());
+        badgesOnNewTitles(g);
         tapOpens(cell(g, 0), DetallePeliculaKotlin.class, "p0");
     }
 
@@ -219,11 +263,9 @@ public class SectionCTest {
         put("PELICULAS/p1", "Peli", 1, "2020");
         home();
         put("PELICULAS/p2", "Otra", 0, "2020");
-        SwipeRefreshLayout s = v(R.id.swipeRefresh);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(s, "mListener")).onRefresh();
-        settle();
+        refresh();
         assertEquals(2, ((RecyclerView) v(R.id.reciclerA)).getAdapter().getItemCount());
-        assertFalse(s.isRefreshing());
+        assertFalse(((SwipeRefreshLayout) v(R.id.swipeRefresh)).isRefreshing());
     }
 
     @Test
@@ -239,11 +281,15 @@ public class SectionCTest {
     }
 
     @Test
-    public void clearingTheBoxBringsThePagedGridBack() {
-        seedSearch();
-        type("Ma");
+    public void clearingTheBoxBringsTheFirstPageBack() {
+        hundredMovies();
+        GridView g = v(R.id.gridview);
+        assertTrue(scrollToEnd(g));
+        type("M0");
         type("");
-        assertEquals(2, ((GridView) v(R.id.gridview)).getAdapter().getCount());
+        assertEquals(45, g.getAdapter().getCount());
+        assertEquals("M00", name(cell(g, 0)));
+        assertEquals("M44", name(cell(g, 44)));
     }
 
     @Test
@@ -274,14 +320,32 @@ public class SectionCTest {
 
     @Test
     public void browseMoviesNewestPremiereFirstAndPagesOnScroll() {
-        for (int k = 0; k < 52; k++) put("PELICULAS/p" + k, String.format("P%02d", k), 10, "" + (2000 + k));
+        for (int k = 0; k < 52; k++) put("PELICULAS/p" + k, String.format("P%02d", k), k % 10 == 9 ? 0 : 10, "" + (2000 + k));
         browse("PELICULAS");
         GridView g = v(R.id.gridview);
         assertEquals(50, g.getAdapter().getCount());
         tapOpens(cell(g, 0), DetallePeliculaKotlin.class, "p51");
-        scrollToEnd(g);
+        assertTrue(scrollToEnd(g));
         assertEquals(90, g.getAdapter().getCount());
         assertEquals("P06", name(cell(g, 50)));
+        // Later pages go on by name from the first page's cursor, to the last title.
+        assertEquals(96, scrollUntilTheLast(g).size());
+        assertEquals("P51", name(cell(g, 95)));
+        badgesOnNewTitles(g);
+    }
+
+    /** The first page is the 50 newest premieres; later pages go by name from the start. */
+    @Test
+    public void browseSeriesPagesByNameToTheEnd() {
+        for (int k = 0; k < 45; k++) put("SERIES/s" + k, String.format("S%02d", k), k % 10 == 9 ? 0 : 10, "" + (2000 + k));
+        browse("SERIES");
+        GridView g = v(R.id.gridview);
+        assertEquals(45, g.getAdapter().getCount());
+        List<String> names = scrollUntilTheLast(g);
+        assertEquals(90, names.size());
+        assertEquals("S00", names.get(45));
+        assertEquals("S44", names.get(89));
+        badgesOnNewTitles(g);
     }
 
     @Test
@@ -302,5 +366,18 @@ public class SectionCTest {
         GridView g = v(R.id.gridview);
         assertTrue(badge(cell(g, 0)));
         tapOpens(cell(g, 0), DetalleAnimeKotlin.class, "a1");
+    }
+
+    @Test
+    public void browseAnimeLoadMoreKeepsTheFirstPage() {
+        for (int k = 0; k < 55; k++) put("ANIME/a" + k, String.format("A%02d", k), k % 10 == 9 ? 0 : 10, "" + (2000 + k));
+        browse("ANIME");
+        GridView g = v(R.id.gridview);
+        assertEquals(50, g.getAdapter().getCount());
+        List<String> names = scrollUntilTheLast(g);
+        assertEquals(105, names.size());
+        for (int k = 0; k < 50; k++) assertEquals(String.format("A%02d", 54 - k), names.get(k));
+        assertEquals("A00", names.get(50));
+        badgesOnNewTitles(g);
     }
 }

@@ -23,6 +23,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
     val db = FirebaseFirestore.getInstance()
     private var totalLoadedItemCount = 0
     private var ultimonombre: String = ""
+    // True while a page is loading: the paging methods then ask for no other.
+    private var isLoading = false
     lateinit var gridview: GridView
     private var i =0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,6 +171,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
     }
 
     fun buscarSerie(){
+        if (isLoading) return
+        isLoading = true
         // Firestore orders a range filter by its own field, so results come back ascending by
         // NOMBRE. Because the filter is strictly greater, rows whose name equals the cursor are
         // skipped.
@@ -177,6 +181,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
             .limit(40)
             .get()
             .addOnCompleteListener { task ->
+                isLoading = false
                 if (task.isSuccessful){
                     var nuevosElementos = task.result!!.size()
 
@@ -193,12 +198,19 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         name[i] =  Docs.data["NOMBRE"].toString()
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
+                        // The same 2-day FECHA rule as the first page.
+                        val r = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
+                        estreno[i] = if (r < 2) "N" else "S"
 
                         i++
 
                     }
-                    (gridview.adapter as AdapterViewSerie).addItems(name, id, img, estreno)
-                    (gridview.adapter as AdapterViewSerie).notifyDataSetChanged()
+                    // An empty page (the end of the list) leaves the grid as it is, so it is not
+                    // laid out again and does not ask for another page.
+                    if (nuevosElementos > 0) {
+                        (gridview.adapter as AdapterViewSerie).addItems(name, id, img, estreno)
+                        (gridview.adapter as AdapterViewSerie).notifyDataSetChanged()
+                    }
                     // This counts only rows appended by paging, not rows from the first 50-row
                     // load.
                     totalLoadedItemCount += nuevosElementos
@@ -259,11 +271,14 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
     }
 
     fun buscarPelicula(){
+        if (isLoading) return
+        isLoading = true
         db.collection("PELICULAS")
             .whereGreaterThan("NOMBRE",ultimonombre)
             .limit(40)
             .get()
             .addOnCompleteListener { task ->
+                isLoading = false
                 if (task.isSuccessful){
                     var nuevosElementos = task.result!!.size()
 
@@ -278,12 +293,17 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         name[i] =  Docs.data["NOMBRE"].toString()
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
+                        // The same 2-day FECHA rule as the first page.
+                        val r = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
+                        estreno[i] = if (r < 2) "N" else "S"
 
                         i++
 
                     }
-                    (gridview.adapter as AdapterViewPeliculas).addItems(name, id, img, estreno)
-                    (gridview.adapter as AdapterViewPeliculas).notifyDataSetChanged()
+                    if (nuevosElementos > 0) {
+                        (gridview.adapter as AdapterViewPeliculas).addItems(name, id, img, estreno)
+                        (gridview.adapter as AdapterViewPeliculas).notifyDataSetChanged()
+                    }
                     totalLoadedItemCount += nuevosElementos
 
                     if (nuevosElementos > 0){
@@ -352,15 +372,18 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
     }
 
     /**
-     * Unlike the other paging methods, this one installs a new adapter with up to 100 rows instead
-     * of appending to the current one.
+     * This appends the next page of up to 100 rows to the current adapter, as the other paging
+     * methods do.
      */
     fun buscarAnime(){
+        if (isLoading) return
+        isLoading = true
         db.collection("ANIME")
             .whereGreaterThan("NOMBRE",ultimonombre)
             .limit(100)
             .get()
             .addOnCompleteListener { task ->
+                isLoading = false
                 if (task.isSuccessful){
                     i = 0
                     var nombres = arrayOfNulls<String>(task.result!!.size())
@@ -374,11 +397,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
                         val currentTime = Date()
-                        // This uses the same cursor rule as the movies load: the cursor skips the
-                        // last three names of the batch, so the next request repeats those rows.
-                        if(i < task.result!!.size()-3){
-                            this.ultimonombre = nombres[i].toString()
-                        }
+                        // The cursor ends on the batch's last name, as in buscarPelicula.
+                        this.ultimonombre = nombres[i].toString()
 
                         val fecharegistro = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
@@ -391,8 +411,10 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         i++
                     }
 
-                    val adaptador_serieanime = AdapterViewSerieAnime(this, nombres,id, img, estreno, categoria, existemax, this,"")
-                    gridview.adapter = adaptador_serieanime
+                    if (nombres.isNotEmpty()) {
+                        (gridview.adapter as AdapterViewSerieAnime).addItems(nombres, id, img, estreno)
+                        (gridview.adapter as AdapterViewSerieAnime).notifyDataSetChanged()
+                    }
                 }
             }
     }

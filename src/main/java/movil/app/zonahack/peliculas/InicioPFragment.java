@@ -304,8 +304,8 @@ public class InicioPFragment extends Fragment {
 
                 // Paging only starts once the grid holds more than 40 items and its last row is
                 // visible. A full first page from consultarPeliculas has 45, so a short first page
-                // never triggers buscar.
-                if(totalItemCount>40){
+                // never triggers buscar. While a page is loading, buscar asks for no other.
+                if(totalItemCount>40 && !isLoading){
                     if(firstVisibleItem+visibleItemCount==totalItemCount)
                     {
                         buscar();
@@ -371,6 +371,7 @@ public class InicioPFragment extends Fragment {
      * grid's existing adapter.
      */
     public void buscar(){
+        isLoading = true;
         db.collection("PELICULAS")
                 .whereGreaterThan("NOMBRE",ultimonombre)
                 .limit(40) // Especificamos que queremos 40 elementos adicionales
@@ -378,6 +379,7 @@ public class InicioPFragment extends Fragment {
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                        isLoading = false;
                         if (task.isSuccessful()) {
                             // Because of the inequality filter, Firestore returns documents
                             // ordered by NOMBRE. The last element is therefore the greatest name
@@ -386,8 +388,7 @@ public class InicioPFragment extends Fragment {
                             String[] algo = new String[newItemCount];
                             String[] idd=new String[newItemCount];
                             String[] imagen=new String[newItemCount];
-                            // estado is never filled, so appended items reach the adapter with
-                            // null status, unlike the N/S values set in consultarPeliculas.
+                            // estado follows the same 2-day FECHA rule as consultarPeliculas.
                             String[] estado=new String[newItemCount];
                             int i=0;
 
@@ -395,10 +396,14 @@ public class InicioPFragment extends Fragment {
                                 algo[i]=doc.getData().get("NOMBRE").toString();
                                 imagen[i]=doc.getData().get("IMG").toString();
                                 idd[i] = doc.getId();
+                                long dias = (new Date().getTime() - doc.getTimestamp("FECHA").toDate().getTime())/(1000*60*60*24);
+                                estado[i] = dias<2 ? "N" : "S";
                                 i++;
                             }
                             AdapterViewPeliculas adapter=(AdapterViewPeliculas) gridview.getAdapter();
-                            if(adapter!=null){
+                            // An empty page (the end of the list) leaves the grid as it is, so it
+                            // is not laid out again and does not ask for another page.
+                            if(adapter!=null && newItemCount>0){
                                 adapter.addItems(algo,idd,imagen,estado);
                                 adapter.notifyDataSetChanged();
                             }
@@ -418,13 +423,13 @@ public class InicioPFragment extends Fragment {
 
 
     /**
-     * This replaces the grid with up to 45 movies named after the cursor. Each item gets status
-     * "N" if its FECHA is under 2 whole days old, otherwise "S".
+     * This replaces the grid with the first 45 movies by name, and leaves the cursor on the last
+     * of them. Each item gets status "N" if its FECHA is under 2 whole days old, otherwise "S".
      */
     public void consultarPeliculas(){
         ArrayList <byte[]> imgx = new ArrayList<>();
         db.collection("PELICULAS")
-                .whereGreaterThan("NOMBRE",ultimonombre)
+                .whereGreaterThan("NOMBRE","")
                 .limit(45)
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
@@ -444,15 +449,8 @@ public class InicioPFragment extends Fragment {
                                 img2[i]=doc.getData().get("IMG").toString();
                                 idds[i] = doc.getId();
                                 Date date = new Date();
-                                // The cursor takes the name at every index below size-3, so it
-                                // ends on the fourth-from-last result. With 45 results the last
-                                // assignment is at index 41, and the names at indexes 42 to 44
-                                // sort after the cursor, so the next buscar page starts with them
-                                // again. With 3 or fewer results the cursor keeps its previous
-                                // value.
-                                if(i<task.getResult().size()-3){
-                                    ultimonombre=doc.getData().get("NOMBRE").toString();
-                                }
+                                // The cursor ends on the page's last name, as in buscar.
+                                ultimonombre=doc.getData().get("NOMBRE").toString();
                                 Timestamp timestamp=doc.getTimestamp("FECHA");
 
                                 long milliseconds = timestamp.toDate().getTime();
@@ -820,9 +818,11 @@ public class InicioPFragment extends Fragment {
                         // The three listeners are nested so the adapter is built only after
                         // movies, then series, then anime have all been appended. The slider holds
                         // at most 10 + 5 + 3 = 18 items per pass, read from the IMAGEN field
-                        // rather than IMG.
+                        // rather than IMG. Each pass builds its lists afresh, from the snapshots that
+                        // it is given, so a refresh or a change adds no slide twice.
+                        List<SliderItems> peliculas = new ArrayList<>();
                         for(QueryDocumentSnapshot doc : snapshot){
-                            sliderItems.add(new SliderItems(doc.getString("IMAGEN"),doc.getId(),"PELICULA"));
+                            peliculas.add(new SliderItems(doc.getString("IMAGEN"),doc.getId(),"PELICULA"));
                         }
                         db.collection("SERIES")
                                 .orderBy("FECHA",com.google.firebase.firestore.Query.Direction.DESCENDING)
@@ -833,8 +833,9 @@ public class InicioPFragment extends Fragment {
                                         if(e!=null){
                                             return;
                                         }
+                                        List<SliderItems> series = new ArrayList<>(peliculas);
                                         for(QueryDocumentSnapshot doc : snapshot1){
-                                            sliderItems.add(new SliderItems(doc.getString("IMAGEN"),doc.getId(),"SERIE"));
+                                            series.add(new SliderItems(doc.getString("IMAGEN"),doc.getId(),"SERIE"));
                                         }
                                         db.collection("ANIME")
                                                 .orderBy("FECHA",com.google.firebase.firestore.Query.Direction.DESCENDING)
@@ -845,6 +846,7 @@ public class InicioPFragment extends Fragment {
                                                         if(e!=null){
                                                             return;
                                                         }
+                                                        sliderItems = new ArrayList<>(series);
                                                         for(QueryDocumentSnapshot doc : snapshot){
                                                             sliderItems.add(new SliderItems(doc.getString("IMAGEN"),doc.getId(),"ANIME"));
                                                         }
@@ -856,6 +858,7 @@ public class InicioPFragment extends Fragment {
                                                         // anime, M1 stays first and the other 17 follow in
                                                         // random order.
                                                         SliderItems temp = sliderItems.get(0); // Obtener el primer elemento
+                                                        ItemsUltimoSubido = new ArrayList<>();
                                                         ItemsUltimoSubido.add(temp); // Agregarlo a la nueva lista
                                                         sliderItems.remove(temp); // Eliminarlo de la lista original
                                                         Collections.shuffle(sliderItems);
