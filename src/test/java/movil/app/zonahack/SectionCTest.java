@@ -229,9 +229,15 @@ public class SectionCTest {
                 .getStringExtra("imagen"));
     }
 
-    /** 100 movies by name: 45, then pages of 40 to the end, each title once, new ones marked. */
+    /** n titles of a collection named letter00 up; those ending in 9 are new, and FECHAR rises with the number. */
+    static void titles(String coleccion, String letra, int n) {
+        for (int k = 0; k < n; k++) {
+            put(coleccion + "/" + coleccion.toLowerCase().charAt(0) + k, String.format("%s%02d", letra, k), k % 10 == 9 ? 0 : 10, "" + (2000 + k));
+        }
+    }
+
     void hundredMovies() {
-        for (int k = 0; k < 100; k++) put("PELICULAS/p" + k, String.format("M%02d", k), k % 10 == 9 ? 0 : 10, "2020");
+        titles("PELICULAS", "M", 100);
         home();
     }
 
@@ -320,7 +326,7 @@ public class SectionCTest {
 
     @Test
     public void browseMoviesNewestPremiereFirstAndPagesOnScroll() {
-        for (int k = 0; k < 52; k++) put("PELICULAS/p" + k, String.format("P%02d", k), k % 10 == 9 ? 0 : 10, "" + (2000 + k));
+        titles("PELICULAS", "P", 52);
         browse("PELICULAS");
         GridView g = v(R.id.gridview);
         assertEquals(50, g.getAdapter().getCount());
@@ -337,7 +343,7 @@ public class SectionCTest {
     /** The first page is the 50 newest premieres; later pages go by name from the start. */
     @Test
     public void browseSeriesPagesByNameToTheEnd() {
-        for (int k = 0; k < 45; k++) put("SERIES/s" + k, String.format("S%02d", k), k % 10 == 9 ? 0 : 10, "" + (2000 + k));
+        titles("SERIES", "S", 45);
         browse("SERIES");
         GridView g = v(R.id.gridview);
         assertEquals(45, g.getAdapter().getCount());
@@ -370,7 +376,7 @@ public class SectionCTest {
 
     @Test
     public void browseAnimeLoadMoreKeepsTheFirstPage() {
-        for (int k = 0; k < 55; k++) put("ANIME/a" + k, String.format("A%02d", k), k % 10 == 9 ? 0 : 10, "" + (2000 + k));
+        titles("ANIME", "A", 55);
         browse("ANIME");
         GridView g = v(R.id.gridview);
         assertEquals(50, g.getAdapter().getCount());
