@@ -43,9 +43,9 @@ public class DocumentReference {
         return firestore.write(path, null, true);
     }
 
-    /** Fires now with the current state (on the main looper), then after every write that changes the document. */
-    public void addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        firestore.watch(new Runnable() {
+    /** Fires now with the current state (on the main looper), then after every write that changes the document, till the handle is removed. */
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return firestore.watch(new Runnable() {
             private DocumentSnapshot last;
 
             @Override
@@ -53,7 +53,9 @@ public class DocumentReference {
                 DocumentSnapshot now = firestore.read(path);
                 if (now.same(last)) return;
                 last = now;
-                FirebaseFirestore.post(() -> listener.onEvent(now, null));
+                FirebaseFirestore.post(() -> {
+                    if (firestore.watching(this)) listener.onEvent(now, null);
+                });
             }
         });
     }

@@ -81,6 +81,9 @@ public class FirebaseFirestore {
         if (!replace && !documents.containsKey(path)) {
             return later(null, new FirebaseFirestoreException("No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
         }
+        if (values != null) for (Map.Entry<String, Object> field : values.entrySet()) {
+            if (field.getValue() instanceof FieldValue) field.setValue(((FieldValue) field.getValue()).plus(replace ? null : documents.get(path).get(field.getKey())));
+        }
         if (values == null) documents.remove(path);
         else if (replace) documents.put(path, values);
         else documents.get(path).putAll(values);
@@ -88,9 +91,18 @@ public class FirebaseFirestore {
         return later(null, null);
     }
 
-    synchronized void watch(Runnable watch) {
+    synchronized ListenerRegistration watch(Runnable watch) {
         watches.add(watch);
         watch.run();
+        return () -> {
+            synchronized (this) {
+                watches.remove(watch);
+            }
+        };
+    }
+
+    synchronized boolean watching(Runnable watch) {
+        return watches.contains(watch);
     }
 
     static void post(Runnable runnable) {
@@ -121,9 +133,9 @@ public class FirebaseFirestore {
         return path;
     }
 
-    /** A value as the database keeps it: whole numbers as Long, others as Double, dates as Timestamp, maps as HashMap. */
+    /** A value as the database keeps it: whole numbers as Long, others as Double, dates as Timestamp, maps as HashMap; increments stay for write. */
     static Object value(Object value, Timestamp writeTime) {
-        if (value instanceof FieldValue) return writeTime;
+        if (value instanceof FieldValue) return ((FieldValue) value).increment == null ? writeTime : value;
         if (value instanceof Double || value instanceof Float) return ((Number) value).doubleValue();
         if (value instanceof Number) return ((Number) value).longValue();
         if (value instanceof Date) return new Timestamp((Date) value);

@@ -81,9 +81,9 @@ public class Query {
         return FirebaseFirestore.later(new QuerySnapshot(documents, DocumentChange.between(null, documents)), null);
     }
 
-    /** Fires now with the current result (on the main looper), then after every write that changes the result. */
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        firestore.watch(new Runnable() {
+    /** Fires now with the current result (on the main looper), then after every write that changes the result, till the handle is removed. */
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        return firestore.watch(new Runnable() {
             private List<QueryDocumentSnapshot> last;
 
             @Override
@@ -92,7 +92,9 @@ public class Query {
                 if (last != null && sameDocuments(last, now)) return;
                 QuerySnapshot snapshot = new QuerySnapshot(now, DocumentChange.between(last, now));
                 last = now;
-                FirebaseFirestore.post(() -> listener.onEvent(snapshot, null));
+                FirebaseFirestore.post(() -> {
+                    if (firestore.watching(this)) listener.onEvent(snapshot, null);
+                });
             }
         });
     }
