@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Section F: the manga row, a manga's detail with its chapters, the tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,11 +89,35 @@ public class MangaTest {
     }
 
     @Test
-    public void todosMangaLeeYPestanasMuestranSuSeccion() {
+    public void cerradasDejanDeSeguirLosDatos() {
+        Host.put("MANGA/m1", "NOMBRE", "Akira", "DETALLE", "Neo Tokio", "IMAGEN", "http://a.png");
+        Host.put("MANGA/m1/CAPITULOS/c1", "NOMBRE", "Cap 1", "URL", "http://c1");
+        ActivityController<MangasInicio> inicio = Robolectric.buildActivity(MangasInicio.class).setup();
+        ActivityController<DETALLEMANGA> detalle = Robolectric.buildActivity(DETALLEMANGA.class, new Intent().putExtra("id", "m1")).setup();
+        Host.idle();
+        inicio.destroy();
+        detalle.destroy();
+        Host.put("MANGA/m1", "NOMBRE", "Akira 2", "DETALLE", "Neo Tokio", "IMAGEN", "http://a.png");
+        Host.put("MANGA/m2", "NOMBRE", "Berserk", "IMAGEN", "http://b.png");
+        Host.put("MANGA/m1/CAPITULOS/c2", "NOMBRE", "Cap 2", "URL", "http://c2");
+        assertEquals(1, ((RecyclerView) inicio.get().findViewById(R.id.recyclerviewrecomendados)).getAdapter().getItemCount());
+        assertEquals("Akira", txt(detalle.get().getWindow().getDecorView(), R.id.nombrejuego));
+        assertEquals(1, ((RecyclerView) detalle.get().findViewById(R.id.gridmaga)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void todosMangaMuestraLosMangasYPestanasMuestranSuSeccion() {
         Host.put("MANGA/m1", "NOMBRE", "Akira", "IMAGEN", "http://a.png", "URL", "http://m1");
         TodosManga a = Robolectric.buildActivity(TodosManga.class).setup().get();
         Host.idle();
-        assertNotNull(a.findViewById(R.id.gridview));
+        GridView grid = a.findViewById(R.id.gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+        View v = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Akira", txt(v, R.id.txtnombre));
+        v.findViewById(R.id.lyPelicula2).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(DETALLEMANGA.class.getName(), i.getComponent().getClassName());
+        assertEquals("m1", i.getStringExtra("id"));
         SectionsPagerAdapter tabs = new SectionsPagerAdapter(a, a.getSupportFragmentManager());
         assertEquals(2, tabs.getCount());
         assertEquals(a.getString(R.string.tab_text_2), tabs.getPageTitle(1).toString());

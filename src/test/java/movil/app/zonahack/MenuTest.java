@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Section G: sign-up, the main menu and the screens it opens. */
@@ -256,6 +257,26 @@ public class MenuTest {
         Intent otro = next(a);
         assertEquals(DETALLEJUEGOS.class.getName(), otro.getComponent().getClassName());
         assertEquals("g2", otro.getStringExtra("id"));
+    }
+
+    @Test
+    public void itemsAndGameScreensStopFollowingTheDataWhenDestroyed() {
+        Host.put("USUARIOS/" + uid, "COINS", 150L);
+        Host.put("ITEMS/g1", "ESTADO", "A", "MENU", "aJuegos", "NOMBRE", "Pac", "FECHA", Timestamp.now(), "RECO", "S", "SUBMENU", "arcade");
+        ActivityController<PruebaVistaGeneral> items = Robolectric.buildActivity(PruebaVistaGeneral.class,
+                new Intent().putExtra("menu", "aJuegos")).setup();
+        ActivityController<DETALLEJUEGOS> juego = Robolectric.buildActivity(DETALLEJUEGOS.class, new Intent().putExtra("id", "g1")).setup();
+        Host.idle();
+        items.destroy();
+        juego.destroy();
+        Host.put("USUARIOS/" + uid, "COINS", 90L);
+        Host.put("ITEMS/g1", "ESTADO", "A", "MENU", "aJuegos", "NOMBRE", "Pac 2", "FECHA", Timestamp.now(), "RECO", "S", "SUBMENU", "arcade");
+        Host.put("ITEMS/g2", "ESTADO", "A", "MENU", "aJuegos", "NOMBRE", "Golf", "FECHA", Timestamp.now(), "RECO", "S", "SUBMENU", "arcade");
+        assertEquals("150 Puntos", text(items.get(), R.id.coinusuario));
+        assertEquals(1, ((GridView) items.get().findViewById(R.id.gridwreco)).getAdapter().getCount());
+        assertEquals(1, ((RecyclerView) items.get().findViewById(R.id.recyclergeneral)).getAdapter().getItemCount());
+        assertEquals("Pac", text(juego.get(), R.id.nombrejuego));
+        assertEquals(0, ((RecyclerView) juego.get().findViewById(R.id.gridmaga)).getAdapter().getItemCount());
     }
 
     @Test

@@ -149,22 +149,43 @@ public class SectionACasinoTest {
     }
 
     @Test
-    public void quizLastQuestionAdds1000SavesNextLevelAndOpensLevel2() {
+    public void quizHelpAndAnswerBeforeTheLevelLoadsCostNothing() {
+        Host.put("JUEGOZONA/BOTONES", "NIVELES", "3");
+        JuegoZonaHack a = open(JuegoZonaHack.class);
+        click(a, R.id.btnayuda);
+        click(a, R.id.btnrespuesta);
+        assertEquals(100, coins());
+    }
+
+    @Test
+    public void quizLastAnswerIsCheckedThenAdds1000SavesNextLevelAndOpensLevel2() {
         JuegoZonaHack a = quiz();
         answer(a, "uno");
         answer(a, "dos");
         answer(a, "");
-        assertEquals(1100, coins());
+        assertEquals("Ingrese una Respuesta...", ShadowToast.getTextOfLatestToast());
+        answer(a, "cuatro");
+        assertEquals("Muy Mal", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        answer(a, "tres");
+        assertEquals(1099, coins());
         assertEquals("2", a.getSharedPreferences("miArchivoPref", Context.MODE_PRIVATE).getString("NIVEL", ""));
         next(a, JuegoFacil2.class);
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void quizPastTheLastLevelCloses() {
+    public void quizPastTheLastLevelClosesLevelsCountAsNumbers() {
         nivel("4");
         Host.put("JUEGOZONA/BOTONES", "NIVELES", "3");
         assertTrue(open(JuegoZonaHack.class).isFinishing());
+        nivel("2");
+        Host.put("JUEGOZONA/BOTONES", "NIVELES", "10");
+        Host.put("JUEGOZONA/Juego2", "IMAGENES", Arrays.asList(""), "RESPUESTAS", Arrays.asList("x"),
+                "AYUDAS", Arrays.asList("a"), "PREGUNTAS", "Nivel dos");
+        JuegoZonaHack a = open(JuegoZonaHack.class);
+        assertFalse(a.isFinishing());
+        assertEquals("Nivel dos", text(a, R.id.textpregunta));
     }
 
     @Test
@@ -180,6 +201,14 @@ public class SectionACasinoTest {
         assertEquals("Mis Puntos: 100", text(a, R.id.mispuntos1));
         a.findViewById(R.id.textotitulo).performLongClick();
         next(a, NivelDificil2.class);
+    }
+
+    @Test
+    public void dificilTypingTheKeyOpensLevel2() {
+        JuegoZonaHackDificil a = open(JuegoZonaHackDificil.class);
+        ((EditText) a.findViewById(R.id.editText9)).setText("Relog");
+        next(a, NivelDificil2.class);
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import movil.app.zonahack.R
 import movil.app.zonahack.adaptadores.AdaptadorJuegoPrincipal2DOS
@@ -27,6 +28,8 @@ class DETALLEJUEGOS : AppCompatActivity(){
     var db: FirebaseFirestore = FirebaseFirestore.getInstance()
     var categoriajuego=""
     private var mAdView: AdView? = null
+    private var escucha: ListenerRegistration? = null
+    private var escuchaNuevas: ListenerRegistration? = null
     var currentUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,8 +55,8 @@ class DETALLEJUEGOS : AppCompatActivity(){
         try {
             val docRef = db.collection("ITEMS").document(idjuegos)
             // Fires again on every change to the document, rebinding the views and click handlers
-            // each time.
-            docRef.addSnapshotListener { snapshot, e ->
+            // each time, until the screen is destroyed.
+            escucha = docRef.addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.e("TAG", "Listen failed.", e)
                     return@addSnapshotListener
@@ -119,8 +122,9 @@ class DETALLEJUEGOS : AppCompatActivity(){
         var listaDatos: ArrayList<Array<String>> = ArrayList()
         gridViewmainNuevas.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // Returns at most six items from the same submenu, excluding the current name.
-        // whereNotEqualTo also drops documents with no NOMBRE field.
-        db.collection("ITEMS")
+        // whereNotEqualTo also drops documents with no NOMBRE field. It replaces the previous query's listener.
+        escuchaNuevas?.remove()
+        escuchaNuevas = db.collection("ITEMS")
             .whereEqualTo("MENU","aJuegos")
             .whereEqualTo("SUBMENU",categoriajuego)
             .whereNotEqualTo("NOMBRE",nombre)
@@ -148,5 +152,11 @@ class DETALLEJUEGOS : AppCompatActivity(){
         mAdView?.loadAd(adRequest)
         // Ad events are ignored.
         mAdView?.adListener = object : AdListener() {}
+    }
+
+    override fun onDestroy() {
+        escucha?.remove()
+        escuchaNuevas?.remove()
+        super.onDestroy()
     }
 }

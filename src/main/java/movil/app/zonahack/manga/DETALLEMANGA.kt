@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import java.util.ArrayList
 import java.util.Date
 import movil.app.zonahack.R
@@ -25,6 +26,7 @@ var idPelicula = ""
     var estadoverificacion:kotlin.Boolean = false
     var currentUser = FirebaseAuth.getInstance().currentUser
     var db = FirebaseFirestore.getInstance()
+    private val escuchas = ArrayList<ListenerRegistration>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detallemanga)
@@ -46,7 +48,7 @@ var idPelicula = ""
         val DocRef = db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("co"+idPelicula)
         // The listener fires again on every change, including local pending writes, so the label
         // flips as soon as a favourite is added or removed.
-        DocRef.addSnapshotListener { snapshot, e ->
+        escuchas += DocRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
@@ -85,7 +87,7 @@ var idPelicula = ""
         val gridView = findViewById<RecyclerView>(R.id.gridmaga)
         gridView!!.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
         if (idend != null) {
-            db.collection("MANGA").document(idend).collection("CAPITULOS").addSnapshotListener { snapshot, e ->
+            escuchas += db.collection("MANGA").document(idend).collection("CAPITULOS").addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("SEGFUNO", "Listen failed.", e)
                     return@addSnapshotListener
@@ -122,8 +124,8 @@ var idPelicula = ""
                     }
                     else{  votaro.setTipo("N")  }
                     listaDatos!!.add(votaro)
-                    gridView!!.adapter = AdaptadorReciclerMANGA(listaDatos, applicationContext, this)
                 }
+                gridView!!.adapter = AdaptadorReciclerMANGA(listaDatos, applicationContext, this)
             }
         }
 
@@ -147,7 +149,7 @@ var idPelicula = ""
 
         try{
             val docRef = db.collection("MANGA").document(idend!!)
-            docRef.addSnapshotListener { snapshot, e ->
+            escuchas += docRef.addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.e("TAG", "Listen failed.", e)
                     return@addSnapshotListener
@@ -167,6 +169,11 @@ var idPelicula = ""
         catch (e:Exception){
             Snackbar.make(findViewById(android.R.id.content), "Error al consultar, Error: $e", Snackbar.LENGTH_LONG).show()
         }
+    }
+
+    override fun onDestroy() {
+        escuchas.forEach { it.remove() }
+        super.onDestroy()
     }
 
 

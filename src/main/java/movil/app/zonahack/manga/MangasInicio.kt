@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import java.util.ArrayList
 import movil.app.zonahack.R
@@ -16,6 +17,7 @@ import movil.app.zonahack.R
 class MangasInicio : AppCompatActivity() {
     var storage = FirebaseStorage.getInstance()
     var db = FirebaseFirestore.getInstance()
+    private var escucha: ListenerRegistration? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mangas_inicio)
@@ -30,9 +32,9 @@ class MangasInicio : AppCompatActivity() {
         val recyclerViewRecomendados = findViewById<RecyclerView>(R.id.recyclerviewrecomendados)
         recyclerViewRecomendados.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         var listaDatos : ArrayList<MANGAOBJ>? = null
-        // The listener stays attached. Each change rebuilds the list and replaces the adapter, so
-        // the row mirrors the collection. On error, the previous list stays shown.
-        db.collection("MANGA").addSnapshotListener { snapshot, e ->
+        // The listener stays attached until the screen is destroyed. Each change rebuilds the list and
+        // replaces the adapter, so the row mirrors the collection. On error, the previous list stays shown.
+        escucha = db.collection("MANGA").addSnapshotListener { snapshot, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
@@ -53,6 +55,11 @@ class MangasInicio : AppCompatActivity() {
             }
             recyclerViewRecomendados!!.adapter = AdaptadorMangaInicio(listaDatos, applicationContext, this)
         }
+    }
+
+    override fun onDestroy() {
+        escucha?.remove()
+        super.onDestroy()
     }
 
 }

@@ -4,14 +4,17 @@ import android.os.Bundle
 import android.widget.GridView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import java.util.ArrayList
 import movil.app.zonahack.R
+import movil.app.zonahack.adaptadores.AdapterViewPeliculas
 
 class TodosManga : AppCompatActivity() {
     var storage = FirebaseStorage.getInstance()
     var db = FirebaseFirestore.getInstance()
     var listaDatos : ArrayList<MANGAOBJ>? = null
+    private var escucha: ListenerRegistration? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_todos_manga)
@@ -22,9 +25,9 @@ class TodosManga : AppCompatActivity() {
         }
         val gridView = findViewById<GridView>(R.id.gridview)
         var listaDatos : ArrayList<Array<String?>>? = null
-        // Each snapshot replaces the list with all MANGA documents. On error, the listener returns
-        // and leaves it unchanged.
-        db.collection("MANGA").addSnapshotListener { snapshot, e ->
+        // Each snapshot replaces the grid's list with all MANGA documents; a tap opens DETALLEMANGA.
+        // On error, the listener returns and leaves it unchanged.
+        escucha = db.collection("MANGA").addSnapshotListener { snapshot, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
@@ -47,7 +50,16 @@ class TodosManga : AppCompatActivity() {
                 votaro[3] = url2
                 listaDatos!!.add(votaro)
             }
+            gridView.adapter = object : AdapterViewPeliculas(this, listaDatos!!.map { it[0] }.toTypedArray(), listaDatos!!.map { it[2] }.toTypedArray(),
+                    listaDatos!!.map { it[1] }.toTypedArray(), arrayOfNulls(listaDatos!!.size), this, "MANGA") {
+                override fun detalle(): Class<*> = DETALLEMANGA::class.java
+            }
         }
+    }
+
+    override fun onDestroy() {
+        escucha?.remove()
+        super.onDestroy()
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import java.util.Date
 import movil.app.zonahack.R
@@ -22,6 +23,7 @@ class PruebaVistaGeneral : AppCompatActivity() {
     var storage = FirebaseStorage.getInstance()
     var db = FirebaseFirestore.getInstance()
     var currentUser = FirebaseAuth.getInstance().currentUser
+    private val escuchas = ArrayList<ListenerRegistration>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_prueba_vista_general)
@@ -37,7 +39,7 @@ class PruebaVistaGeneral : AppCompatActivity() {
     fun todos(){
         val menu = intent.getStringExtra("menu")
         intent.getStringExtra("submenu")
-        db!!.collection("ITEMS")
+        escuchas += db!!.collection("ITEMS")
             .whereEqualTo("ESTADO", "A")
             .whereEqualTo("MENU", menu?.trim()?.toString()) //trim para que los espacios sobrantes no afecten la consulta
             .addSnapshotListener { value, e ->
@@ -79,7 +81,7 @@ class PruebaVistaGeneral : AppCompatActivity() {
         val correcamino = findViewById<RecyclerView>(R.id.recyclergeneral)
         correcamino.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         var listaDatos  = ArrayList<Array<String?>>()
-        db.collection("ITEMS")
+        escuchas += db.collection("ITEMS")
             .whereEqualTo("RECO","S")
             .limit(15)
             .addSnapshotListener { value, e ->
@@ -103,9 +105,13 @@ class PruebaVistaGeneral : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
     }
+    override fun onDestroy() {
+        escuchas.forEach { it.remove() }
+        super.onDestroy()
+    }
     private fun usuarios() {
 
-        db!!.collection("USUARIOS").document(currentUser!!.uid).addSnapshotListener { value, e ->
+        escuchas += db!!.collection("USUARIOS").document(currentUser!!.uid).addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }

@@ -3,6 +3,8 @@ package movil.app.zonahack.JuegoZonaHack.DIFICIL
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -12,7 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 import movil.app.zonahack.R
 
@@ -28,6 +32,7 @@ class JuegoZonaHackDificil : AppCompatActivity() {
      * reset if the field later disappears.
      */
     var puntos:Int=0
+    private var escucha: ListenerRegistration? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -42,13 +47,18 @@ class JuegoZonaHackDificil : AppCompatActivity() {
 
         usuarios()
 
-        // Checked once in onCreate, before any typing, so it only matches text already in the
-        // field when the layout is inflated.
-        if(textollave.text.toString()=="Relog"){
-            val enviar = Intent(this, NivelDificil2::class.java)
-            startActivity(enviar)
-            finish()
-        }
+        // Checked on every change of the key field: typing "Relog" opens NivelDificil2.
+        textollave.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if(textollave.text.toString()=="Relog"){
+                    val enviar = Intent(this@JuegoZonaHackDificil, NivelDificil2::class.java)
+                    startActivity(enviar)
+                    finish()
+                }
+            }
+        })
         // A long press on the title opens NivelDificil2 whatever key is typed.
         textoclick.setOnLongClickListener{
             val enviar = Intent(this, NivelDificil2::class.java)
@@ -66,7 +76,7 @@ class JuegoZonaHackDificil : AppCompatActivity() {
         }
         llavedificil.setOnClickListener(){
             // A player is created on every tap, but it only starts when the key is exactly
-            // "Jisus".
+            // "Jisus"; it is released when it ends, or at once when it does not start.
             var  player=MediaPlayer.create(this, R.raw.gay)
             if(textollave.text.toString()==""){
                 Toast.makeText(this, "Ingrese Llave...Jisus", Toast.LENGTH_LONG).show()
@@ -74,8 +84,8 @@ class JuegoZonaHackDificil : AppCompatActivity() {
             }
             if(textollave.text.toString()=="Jisus"){
                player.start()
-
-            }
+               player.setOnCompletionListener { player.release() }
+            } else player.release()
 
         }
         // These handlers only change the label text. COINS in Firestore is untouched, and the next
@@ -106,21 +116,21 @@ class JuegoZonaHackDificil : AppCompatActivity() {
 
 
     /**
-     * Stores puntos minus the amount, so the result depends on the last snapshot; e.g. puntos 50
-     * and restar(20) writes 30. A Firestore update fails if the document does not exist.
+     * Takes the amount from COINS as stored at the write; e.g. COINS 50 and restar(20) leaves 30.
+     * A Firestore update fails if the document does not exist.
      */
     private fun restar(coinusuario :Int) {
         var usu: DocumentReference = db.collection("USUARIOS").document(currentUser!!.uid)
 
-        usu.update("COINS", puntos-coinusuario)
+        usu.update("COINS", FieldValue.increment(-coinusuario.toLong()))
 
     }
     /**
-     * Same base as restar; e.g. puntos 50 and sumar(20) writes 70.
+     * Same base as restar; e.g. COINS 50 and sumar(20) leaves 70.
      */
     private fun sumar(coinusuario :Int) {
         var usu: DocumentReference = db.collection("USUARIOS").document(currentUser!!.uid)
-        usu.update("COINS", puntos+coinusuario)
+        usu.update("COINS", FieldValue.increment(coinusuario.toLong()))
 
     }
 
@@ -130,7 +140,7 @@ class JuegoZonaHackDificil : AppCompatActivity() {
             .document(currentUser!!.uid)
 
 
-        docRef.addSnapshotListener { snapshot, e ->
+        escucha = docRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
@@ -149,4 +159,8 @@ class JuegoZonaHackDificil : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        escucha?.remove()
+        super.onDestroy()
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import movil.app.zonahack.R
 
@@ -29,10 +31,11 @@ class NivelDificil2 : AppCompatActivity() {
         val text: TextView = findViewById(R.id.textView2)
         val nobtn: Button = findViewById(R.id.btnno)
         val siguiente: Button = findViewById(R.id.btnsecreto)
-        // Plays as soon as the level opens. The only stop call for it is in the "si" listener
-        // below.
+        // Plays as soon as the level opens. The "si" listener below stops it; leaving the level
+        // releases it.
         val mk2sonido = MediaPlayer.create(this, R.raw.mk2)
         mk2sonido.start()
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) mk2sonido.release() })
         sibtn.setOnClickListener() {
             mk2sonido.stop()
             text.text = "\uD83E\uDD17 ME ALEGRO \uD83E\uDD17"
@@ -90,7 +93,7 @@ class NivelDificil2 : AppCompatActivity() {
                                 val imageView: GifImageView = findViewById(R.id.gifImageView)
                                 btnsi.setOnClickListener() {
                                     // Each press creates a new MediaPlayer. The stop listeners set
-                                    // next only reach this instance.
+                                    // next only reach this instance; "no" stops it before its own.
                                     val gay = MediaPlayer.create(this,R.raw.gay)
                                     gay.start()
 
@@ -104,6 +107,7 @@ class NivelDificil2 : AppCompatActivity() {
                                         gay.stop()
                                     }
                                     btnno.setOnClickListener(){
+                                        gay.stop()
                                         val gay = MediaPlayer.create(this,R.raw.gay)
                                         gay.start()
 

@@ -16,7 +16,9 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import java.text.Collator
@@ -36,7 +38,8 @@ class JuegoZonaHack : AppCompatActivity() {
     var currentUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
     var db: FirebaseFirestore = FirebaseFirestore.getInstance()
 
-    val comparador: Collator = Collator.getInstance()
+    val comparador: Collator = Collator.getInstance().apply { strength = Collator.NO_DECOMPOSITION }
+    private val escuchas = ArrayList<ListenerRegistration>()
 
     var CoinUsuario:TextView?=null
 
@@ -74,7 +77,7 @@ class JuegoZonaHack : AppCompatActivity() {
         val docRef2 = db.collection("JUEGOZONA")
             .document("BOTONES")
 
-        docRef2.addSnapshotListener { snapshot, e ->
+        escuchas += docRef2.addSnapshotListener { snapshot, e ->
             if (e != null) return@addSnapshotListener
             if (snapshot != null && snapshot.exists()) {
                 if(snapshot["NIVELES"] == null){
@@ -84,13 +87,13 @@ class JuegoZonaHack : AppCompatActivity() {
 
                     Log.e("sisi",Salvarnivel+" "+snapshot["NIVELES"] as String)
 
-                    if (Salvarnivel <= snapshot["NIVELES"] as String){
+                    if (Salvarnivel.toInt() <= (snapshot["NIVELES"] as String).toInt()){
                         Log.e("sisi","sisisisi")
                         Log.e("sisi",Salvarnivel)
                         val docRef = db.collection("JUEGOZONA")
                             .document("Juego$Salvarnivel")
 
-                        docRef.addSnapshotListener { snap, error ->
+                        escuchas += docRef.addSnapshotListener { snap, error ->
                             if (error != null) {
                                 Log.e("TAG", "Listen failed.", error)
                                 return@addSnapshotListener
@@ -109,7 +112,7 @@ class JuegoZonaHack : AppCompatActivity() {
 
 
                                 aceptar.setOnClickListener {
-                                    if (cont < respuesta.size-1) {
+                                    if (cont < respuesta.size-1 || !comparador.equals(editRespuesta.text.toString().trim(), respuesta[cont])) {
                                         comparador.strength = Collator.NO_DECOMPOSITION
                                         editRespuesta.setText(editRespuesta.text.toString().trim())
                                         if (comparador.equals(editRespuesta.text.toString(),"")) {
@@ -154,6 +157,7 @@ class JuegoZonaHack : AppCompatActivity() {
                     }
 
                 boton6.setOnClickListener {
+                    if (respuesta.isEmpty()) return@setOnClickListener
                     val editRespuesta = findViewById<EditText>(R.id.editrespuesta)
                     restar(50)
                     textorespuesta.text = respuesta[cont].toString()
@@ -163,6 +167,7 @@ class JuegoZonaHack : AppCompatActivity() {
                 }
 
                 boton2.setOnClickListener {
+                    if (listaayuda.isEmpty()) return@setOnClickListener
                     restar(10)
                     textorespuesta.text = listaayuda[cont].toString()
                 }
@@ -172,12 +177,12 @@ class JuegoZonaHack : AppCompatActivity() {
     }
 
     private fun restar(cantidad: Int) {
-        db.collection("USUARIOS").document(currentUser!!.uid).update("COINS",puntos-cantidad)
+        db.collection("USUARIOS").document(currentUser!!.uid).update("COINS", FieldValue.increment(-cantidad.toLong()))
 
     }
 
     private fun sumar(cantidad: Int) {
-        db.collection("USUARIOS").document(currentUser!!.uid).update("COINS",puntos+cantidad)
+        db.collection("USUARIOS").document(currentUser!!.uid).update("COINS", FieldValue.increment(cantidad.toLong()))
 
 
     }
@@ -185,7 +190,7 @@ class JuegoZonaHack : AppCompatActivity() {
     private fun usuarios() {
         val docRef = db.collection("USUARIOS").document(currentUser!!.uid)
 
-        docRef.addSnapshotListener { snapshot, e ->
+        escuchas += docRef.addSnapshotListener { snapshot, e ->
             if (e != null) return@addSnapshotListener
 
             if (snapshot != null && snapshot.exists()) {
@@ -202,4 +207,8 @@ class JuegoZonaHack : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        escuchas.forEach { it.remove() }
+        super.onDestroy()
+    }
 }
