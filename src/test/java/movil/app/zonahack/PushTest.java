@@ -67,6 +67,14 @@ public class PushTest {
     }
 
     @Test
+    public void aLaterMessageForTheSameScreenOpensItsOwnItem() {
+        receive(new RemoteMessage.Notification("Estreno", "Ya disponible", ".DetalleSerieN"));
+        data.put("id", "i2");
+        NotificationManager nm = receive(new RemoteMessage.Notification("Estreno", "Ya disponible", ".DetalleSerieN"));
+        assertEquals("i2", shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void dataOnlyMessagePostsNothing() {
         NotificationManager nm = receive(null);
         assertEquals(0, shadowOf(nm).size());

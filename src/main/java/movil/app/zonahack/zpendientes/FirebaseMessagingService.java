@@ -125,10 +125,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
 
         // Request code 0 is shared by every notification. A pending intent for the same target
-        // class matches an existing one, and without FLAG_UPDATE_CURRENT that one keeps the extras
-        // it was first created with.
+        // class matches an existing one, and FLAG_UPDATE_CURRENT gives it this message's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent2,
-                PendingIntent.FLAG_MUTABLE);
+                PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // This id must match the channel created below. On Android O and later, a notification on
         // an unknown channel is not shown.
