@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Section G: sign-up, the main menu and the screens it opens. */
@@ -195,6 +196,15 @@ public class MenuTest {
         assertEquals(PruebaVistaGeneral.class.getName(), i.getComponent().getClassName());
         assertEquals("m", i.getStringExtra("menu"));
         assertEquals("r", i.getStringExtra("submenu"));
+    }
+
+    @Test
+    public void closedSubmenuStopsFollowingItsEntries() {
+        ActivityController<Submenu> c = Robolectric.buildActivity(Submenu.class, new Intent().putExtra("id", "m").putExtra("tipo", "RADIO")).setup();
+        Host.idle();
+        c.destroy();
+        Host.put("MENU/m/SUBMENU/r", "ESTADO", "A", "NOMBRE", "Peru", "IMG", "i", "DETALLE", "d");
+        assertEquals(0, ((RecyclerView) c.get().findViewById(R.id.recicler)).getAdapter().getItemCount());
     }
 
     @Test

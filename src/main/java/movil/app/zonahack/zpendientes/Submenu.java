@@ -17,6 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -38,6 +39,7 @@ public class Submenu extends AppCompatActivity {
     private ArrayList<String[][]> listaDatos;
     private String[][] datos;
     private AdView mAdView;
+    private ListenerRegistration subMenuListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,7 +78,7 @@ public class Submenu extends AppCompatActivity {
     public void listarMod (){
         try {
             // Any exception while setting up the listener is caught, which leaves the list empty.
-            db.collection("MENU").document(id).collection("SUBMENU")
+            subMenuListener = db.collection("MENU").document(id).collection("SUBMENU")
                     .whereEqualTo("ESTADO","A")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
                         @Override
@@ -122,6 +124,12 @@ public class Submenu extends AppCompatActivity {
                     });
 
         }catch (Exception e){}
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subMenuListener != null) subMenuListener.remove();
+        super.onDestroy();
     }
 
     @Override
