@@ -97,7 +97,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
             final TextView tipo = (TextView)itemView.findViewById(R.id.tipotxt);
             // Only SERIE and ANIME get their own background; any other type sets the text and
-            // leaves the background as it was.
+            // clears the background a reused page may still have.
             if(sliderItems.getTipo().equals("SERIE")){
                 tipo.setBackgroundResource(R.drawable.fondofecha);
                 tipo.setText(sliderItems.getTipo());
@@ -107,6 +107,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
                 tipo.setText(sliderItems.getTipo());
             }
             else{
+                tipo.setBackgroundResource(0);
                 tipo.setText(sliderItems.getTipo());
             }
 
