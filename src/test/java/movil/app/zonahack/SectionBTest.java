@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.time.Duration;
 import java.util.*;
@@ -26,6 +28,7 @@ import movil.app.zonahack.zpendientes.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 /** Section B: detail screens of movies, series and anime, with their episode lists. */
@@ -109,6 +112,25 @@ public class SectionBTest {
         Host.put(t + "e2", "NOMBRE", "Cap 2", "DETALLE", "d", "IMG", "", "URL", "http://v/e2", "ESTADO", "A",
                 "FECHA", new Timestamp(new Date(System.currentTimeMillis() - 10L * 86400000)));
         Host.put(t + "e3", "NOMBRE", "Oculto", "DETALLE", "d", "IMG", "", "URL", "x", "ESTADO", "B");
+    }
+
+    /** Switches s1 to season T2 (empty), adds an episode to T1, closes the screen, adds one to T2 and renames s1: nothing shows. */
+    static Activity switchSeasonThenClose(String col, Class<? extends Activity> cls) {
+        serie(col, "IDIOMAS");
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls,
+                new Intent().putExtra("id", "s1").putExtra("nombre", "N").putExtra("imagen", "")).setup();
+        settle();
+        ((Spinner) c.get().findViewById(R.id.spinner)).setSelection(1, false);
+        settle();
+        Host.put(col + "/s1/T1/e4", "NOMBRE", "Cap 4", "DETALLE", "d", "IMG", "", "URL", "u", "ESTADO", "A");
+        assertEquals(0, list(c.get()).getItemCount());
+        c.destroy();
+        Host.put(col + "/s1/T2/e5", "NOMBRE", "Cap 5", "DETALLE", "d", "IMG", "", "URL", "u", "ESTADO", "A");
+        assertEquals(0, list(c.get()).getItemCount());
+        FirebaseFirestore.getInstance().collection(col).document("s1").update("NOMBRE", "Otra");
+        Host.idle();
+        assertEquals("Serie Uno", text(c.get(), R.id.txtnombre));
+        return c.get();
     }
 
     @Test
@@ -215,6 +237,29 @@ public class SectionBTest {
     }
 
     @Test
+    public void serieKeepsToTheChosenSeasonAndStopsWhenClosed() {
+        switchSeasonThenClose("SERIES", DetalleSerieKotlin.class);
+    }
+
+    @Test
+    public void animeKeepsToTheChosenSeasonAndStopsWhenClosed() {
+        switchSeasonThenClose("ANIME", DetalleAnimeKotlin.class);
+    }
+
+    @Test
+    public void serieAndAnimeOpenForASignedOutVisitor() {
+        serie("SERIES", "IDIOMAS");
+        serie("ANIME", "SERVIDORES");
+        FirebaseAuth.getInstance().signOut();
+        for (Class<? extends Activity> cls : Arrays.asList(DetalleSerieKotlin.class, DetalleAnimeKotlin.class)) {
+            Activity a = open(cls, "s1");
+            assertEquals("Serie Uno", text(a, R.id.txtnombre));
+            assertEquals(2, list(a).getItemCount());
+            assertEquals(View.GONE, a.findViewById(R.id.txtfavoritos2).getVisibility());
+        }
+    }
+
+    @Test
     public void animeBoughtListsServersInTheKeyBrowser() {
         serie("ANIME", "SERVIDORES");
         Host.put("USUARIOS/" + uid + "/SERIECOMPRADA/ans1", "SERIECOMPRADA", "N");
@@ -238,6 +283,21 @@ public class SectionBTest {
     }
 
     @Test
+    public void olderSerieScreenListsTheSeasonsEpisodes() {
+        serie("SERIES", "IDIOMAS");
+        DetalleSerie a = open(DetalleSerie.class, "s1");
+        assertEquals(2, list(a).getItemCount());
+        assertEquals("Cap 1", ((TextView) row(a, 0).findViewById(R.id.txtnombre)).getText().toString());
+    }
+
+    @Test
+    public void olderSerieScreenKeepsToTheChosenSeasonAndStopsWhenClosed() {
+        Activity a = switchSeasonThenClose("SERIES", DetalleSerie.class);
+        Host.put("USUARIOS/" + uid + "/FAVORITOS/ses1", "TIPO", "series");
+        assertEquals("Agregar a Favoritos", text(a, R.id.txtfavoritos2));
+    }
+
+    @Test
     public void olderAnimeScreenListsEpisodesNewOnlyWhenRecent() {
         serie("ANIME", "SERVIDORES");
         DetalleSerieAnime a = open(DetalleSerieAnime.class, "s1");
@@ -247,5 +307,10 @@ public class SectionBTest {
         assertEquals(View.GONE, row(a, 1).findViewById(R.id.txtnuevop4).getVisibility());
         row(a, 1).performClick();
         assertEquals("http://v/e2", next(a, NavegadorKotlin.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void olderAnimeScreenKeepsToTheChosenSeasonAndStopsWhenClosed() {
+        switchSeasonThenClose("ANIME", DetalleSerieAnime.class);
     }
 }

@@ -27,6 +27,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 
 import java.util.Date
@@ -61,6 +62,8 @@ class DetalleAnimeKotlin : AppCompatActivity() {
     var txtnombreguardar = ""
     var serieyacomprada: Boolean = false
     var currentUser = FirebaseAuth.getInstance().currentUser
+    private var capitulosListener: ListenerRegistration? = null
+    private var serieListener: ListenerRegistration? = null
     lateinit var mAlertButton: Button
 
 
@@ -124,6 +127,7 @@ class DetalleAnimeKotlin : AppCompatActivity() {
                     }
                     .addOnFailureListener {
                         // Write failed
+                        Toast.makeText(applicationContext, "No se pudo agregar a Favoritos", Toast.LENGTH_SHORT).show()
                     }
             }
         })
@@ -153,8 +157,10 @@ class DetalleAnimeKotlin : AppCompatActivity() {
                 intent.getStringExtra("nombre")!!
             )
         }
-        botoncanjeaserie()
-        usuarios()
+        if (currentUser != null) {
+            botoncanjeaserie()
+            usuarios()
+        }
 
         comprarserie.setOnClickListener {
             funComprarSerie()
@@ -240,7 +246,8 @@ class DetalleAnimeKotlin : AppCompatActivity() {
         Log.e("asd123", serieyacomprada.toString())
         var lista: ArrayList<MANGAOBJ> = ArrayList<MANGAOBJ>()
 
-        db.collection("ANIME").document(idSeries).collection(temporada)
+        capitulosListener?.remove()
+        capitulosListener = db.collection("ANIME").document(idSeries).collection(temporada)
             .whereEqualTo("ESTADO", "A")
             .addSnapshotListener { value, e ->
                 if (e != null) {
@@ -306,7 +313,7 @@ class DetalleAnimeKotlin : AppCompatActivity() {
             val docRef = idSeries?.let {
                 db.collection("ANIME").document(it)
             }
-            docRef?.addSnapshotListener { snapshot, e ->
+            serieListener = docRef?.addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.e("TAG", "Listen failed.", e)
                     return@addSnapshotListener
@@ -408,6 +415,12 @@ class DetalleAnimeKotlin : AppCompatActivity() {
 
 
         }
+    }
+
+    override fun onDestroy() {
+        serieListener?.remove()
+        capitulosListener?.remove()
+        super.onDestroy()
     }
 
     private fun usuarios() {

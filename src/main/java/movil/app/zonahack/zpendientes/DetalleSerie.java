@@ -49,11 +49,11 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -61,6 +61,8 @@ import java.util.List;
 import java.util.Map;
 
 import movil.app.zonahack.R;
+import movil.app.zonahack.adaptadores.AdaptadorReciclerListaSerie;
+import movil.app.zonahack.manga.MANGAOBJ;
 
 /**
  * Shows one series, chosen by the "id" extra: its details, a season spinner, that season's
@@ -86,15 +88,16 @@ public class DetalleSerie extends AppCompatActivity {
     private ImageView image_view, image_view2;
     String idPelicula = "";
     private String url;
-    private String[][] datos;
+    private MANGAOBJ datos;
     private LinearLayout lysugerido;
     RecyclerView recicler;
-    private ArrayList<String[][]> listaDatos;
+    private ArrayList<MANGAOBJ> listaDatos;
     private Spinner spinner;
     Boolean estadoverificacion=false;
     private RewardedAd rewardedAd;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private boolean back=false;
+    private ListenerRegistration serieListener, favListener, capitulosListener;
     /**
      * Captured when the activity is constructed; null means signed out, which hides the favourite
      * button.
@@ -166,7 +169,7 @@ public class DetalleSerie extends AppCompatActivity {
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
-
+                                    Toast.makeText(getApplicationContext(), "No se pudo agregar a Favoritos", Toast.LENGTH_SHORT).show();
 
                                 }
                             });
@@ -195,7 +198,7 @@ public class DetalleSerie extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(Color.WHITE);
                 // The selected season name is also the subcollection name. Each selection
-                // registers another snapshot listener.
+                // replaces the previous season's snapshot listener.
                 ListarCapitulos(spinner.getSelectedItem().toString());
 
             }
@@ -222,7 +225,7 @@ public class DetalleSerie extends AppCompatActivity {
         });
 
         // loadBackdrop also resumes the postponed enter transition.
-        loadBackdrop(getIntent().getStringExtra(EXTRA_IMAGE),getIntent().getStringExtra(EXTRA_IMAGE));
+        loadBackdrop(getIntent().getStringExtra(EXTRA_IMAGE),getIntent().getStringExtra(EXTRA_NAME));
 
         // On first creation on API 21 and later, the title is set when the enter transition ends.
         // Otherwise it is set straight away.
@@ -257,7 +260,7 @@ public class DetalleSerie extends AppCompatActivity {
     public void DetallePeli() {
 
         try {
-            db.collection("SERIES").document(idPelicula)
+            serieListener = db.collection("SERIES").document(idPelicula)
                     .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                         @Override
                         public void onEvent(@Nullable DocumentSnapshot snapshot,
@@ -321,7 +324,8 @@ public class DetalleSerie extends AppCompatActivity {
     public void ListarCapitulos(String temporada) {
 
         try {
-            db.collection("SERIES").document(idPelicula).collection(temporada)
+            if (capitulosListener != null) capitulosListener.remove();
+            capitulosListener = db.collection("SERIES").document(idPelicula).collection(temporada)
                     .whereEqualTo("ESTADO", "A")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
                         @Override
@@ -333,19 +337,19 @@ public class DetalleSerie extends AppCompatActivity {
                                 return;
                             }
                             // Rebuilt from scratch on each snapshot of the season.
-                            listaDatos = new ArrayList<String[][]>();
+                            listaDatos = new ArrayList<MANGAOBJ>();
                             for (QueryDocumentSnapshot doc : value) {
-                                // A fresh 1x9 row per episode: 0 id, 1 name, 2 detail, 3 image, 4
-                                // url, 5 "S"/"N" new flag, 6 series id, 7 season, 8 "SERIE".
-                                datos = (String[][]) Array.newInstance(String.class, 1, 9);
-                                datos[0][0] = doc.getId();
-                                datos[0][1] = doc.getData().get("NOMBRE").toString();
-                                datos[0][2] = doc.getData().get("DETALLE").toString();
-                                datos[0][3] = doc.getData().get("IMG").toString();
-                                datos[0][4] = doc.getData().get("URL").toString();
-                                datos[0][6] = idPelicula;
-                                datos[0][7] = temporada;
-                                datos[0][8] = "SERIE";
+                                // A fresh episode per document: id, name, detail, image, url,
+                                // "S"/"N" new flag, series id, season and "SERIE".
+                                datos = new MANGAOBJ();
+                                datos.setId(doc.getId());
+                                datos.setNombre(doc.getData().get("NOMBRE").toString());
+                                datos.setDetalle(doc.getData().get("DETALLE").toString());
+                                datos.setImagen(doc.getData().get("IMG").toString());
+                                datos.setUrl(doc.getData().get("URL").toString());
+                                datos.setIdserie(idPelicula);
+                                datos.setTemporadas(temporada);
+                                datos.setTipo("SERIE");
                                 if (doc.getTimestamp("FECHA") != null) {
                                     Date fechaactual = new Date();
                                     long f = doc.getTimestamp("FECHA").toDate().getTime();
@@ -355,17 +359,18 @@ public class DetalleSerie extends AppCompatActivity {
                                     int dias = (int) Math.floor((fechaactual.getTime() - f) / 86400000);
 
                                     if (dias < 2) {
-                                        datos[0][5] = "S";
+                                        datos.setNuevos("S");
                                     } else {
-                                        datos[0][5] = "N";
+                                        datos.setNuevos("N");
                                     }
                                 } else {
-                                    datos[0][5] = "N";
+                                    datos.setNuevos("N");
                                 }
 
 
                                 listaDatos.add(datos);
                             }
+                            recicler.setAdapter(new AdaptadorReciclerListaSerie(listaDatos, getApplicationContext(), DetalleSerie.this));
 
                         }
                     });
@@ -542,6 +547,14 @@ public class DetalleSerie extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (serieListener != null) serieListener.remove();
+        if (favListener != null) favListener.remove();
+        if (capitulosListener != null) capitulosListener.remove();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
@@ -570,7 +583,7 @@ public class DetalleSerie extends AppCompatActivity {
      * pending writes also fire this listener at once.
      */
     private void consultafav() {
-        db.collection("USUARIOS").document(currentUser.getUid())
+        favListener = db.collection("USUARIOS").document(currentUser.getUid())
                 .collection("FAVORITOS").document("se"+idPelicula) .addSnapshotListener(new com.google.firebase.firestore.EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot snapshot,

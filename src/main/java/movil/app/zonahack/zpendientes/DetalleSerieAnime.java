@@ -48,6 +48,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
@@ -89,6 +90,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
     private String url;
 
     private boolean back = false;
+    private ListenerRegistration serieListener, favListener, capitulosListener;
     /**
      * Read once when the activity is built. A null user here hides the favourites button, and
      * consultafav is never called, because it dereferences this field.
@@ -185,7 +187,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
-
+                                    Toast.makeText(getApplicationContext(),"No se pudo agregar a Favoritos",Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -260,7 +262,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
                 });
 
 
-        loadBackdrop(getIntent().getStringExtra(EXTRA_IMAGE),getIntent().getStringExtra(EXTRA_IMAGE));
+        loadBackdrop(getIntent().getStringExtra(EXTRA_IMAGE),getIntent().getStringExtra(EXTRA_NAME));
 
 // Shared element transition
         if (savedInstanceState == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -294,7 +296,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
     public  void DetallePeli(){
         try{
             final DocumentReference docRef = db.collection("ANIME").document(idPelicula);
-            docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            serieListener = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot,
                                     @Nullable FirebaseFirestoreException e) {
@@ -460,7 +462,8 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
         Log.e("asd","hasta acqui-anime");
         try{
-            db.collection("ANIME").document(idPelicula)
+            if (capitulosListener != null) capitulosListener.remove();
+            capitulosListener = db.collection("ANIME").document(idPelicula)
                     .collection(temporada)
                     .whereEqualTo("ESTADO", "A")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -553,6 +556,14 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (serieListener != null) serieListener.remove();
+        if (favListener != null) favListener.remove();
+        if (capitulosListener != null) capitulosListener.remove();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
@@ -619,7 +630,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
     private void consultafav(){
 
 
-        db.collection("USUARIOS").document(currentUser.getUid()).collection("FAVORITOS").
+        favListener = db.collection("USUARIOS").document(currentUser.getUid()).collection("FAVORITOS").
 
                 document("an"+ idPelicula).
                 addSnapshotListener(new EventListener<DocumentSnapshot>() {

@@ -32,6 +32,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 
 import java.util.Date
@@ -68,6 +69,8 @@ class DetalleSerieKotlin : AppCompatActivity() {
     val EXTRA_NAME = "nombre"
     val EXTRA_IMAGE = "imagen"
     var currentUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
+    private var capitulosListener: ListenerRegistration? = null
+    private var serieListener: ListenerRegistration? = null
     lateinit var mAlertButton: Button
 
 
@@ -130,6 +133,7 @@ class DetalleSerieKotlin : AppCompatActivity() {
                     txtfav.setText("Eliminar de Favoritos")
                 }
                         .addOnFailureListener {
+                            Toast.makeText(applicationContext, "No se pudo agregar a Favoritos", Toast.LENGTH_SHORT).show()
                         }
             }
         })
@@ -151,12 +155,14 @@ class DetalleSerieKotlin : AppCompatActivity() {
         val imagen = intent.getStringExtra("imagen")
         if (nombre != null && nombre.isNotEmpty()) {
 
-            loadBackdrop(nombre, if (imagen != null && imagen.isNotEmpty()) imagen else "wwww.")
+            loadBackdrop(if (imagen != null && imagen.isNotEmpty()) imagen else "wwww.", nombre)
         }
 
-        esvip()
-        botoncanjeaserie()
-        usuarios()
+        if (currentUser != null) {
+            esvip()
+            botoncanjeaserie()
+            usuarios()
+        }
         comprarserie.setOnClickListener {
             funComprarSerie()
         }
@@ -276,7 +282,8 @@ class DetalleSerieKotlin : AppCompatActivity() {
 
     private fun ListarCapitulos(temporada: String) {
         var listaCap = ArrayList<MANGAOBJ>()
-        db.collection("SERIES").document(idSeries).collection(temporada).whereEqualTo("ESTADO", "A")
+        capitulosListener?.remove()
+        capitulosListener = db.collection("SERIES").document(idSeries).collection(temporada).whereEqualTo("ESTADO", "A")
                 .addSnapshotListener { snapshots, e ->
                     if (e != null) {
                         Log.w("SEGFUNO", "Listen failed.", e)
@@ -358,7 +365,7 @@ class DetalleSerieKotlin : AppCompatActivity() {
             if (idSeries != null) {
                 mDocRef = db.collection("SERIES").document(idSeries)
             }
-            mDocRef?.addSnapshotListener { snapshot, e ->
+            serieListener = mDocRef?.addSnapshotListener { snapshot, e ->
                 when {
                     e != null -> {
                         Log.e("TAG", "Listen failed.", e)
@@ -462,6 +469,12 @@ class DetalleSerieKotlin : AppCompatActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        serieListener?.remove()
+        capitulosListener?.remove()
+        super.onDestroy()
+    }
 
     fun compartirtv(url: String) {
         val intent = Intent(Intent.ACTION_VIEW)
