@@ -199,6 +199,15 @@ public class MenuTest {
     }
 
     @Test
+    public void closedSubmenuStopsFollowingItsEntries() {
+        ActivityController<Submenu> c = Robolectric.buildActivity(Submenu.class, new Intent().putExtra("id", "m").putExtra("tipo", "RADIO")).setup();
+        Host.idle();
+        c.destroy();
+        Host.put("MENU/m/SUBMENU/r", "ESTADO", "A", "NOMBRE", "Peru", "IMG", "i", "DETALLE", "d");
+        assertEquals(0, ((RecyclerView) c.get().findViewById(R.id.recicler)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void itemsScreenMarksNewItemsAndOpensTheGameDetail() {
         Host.put("USUARIOS/" + uid, "COINS", 150L);
         Host.put("ITEMS/g1", "ESTADO", "A", "MENU", "aJuegos", "NOMBRE", "Pac", "FECHA", Timestamp.now(), "RECO", "S",
