@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,19 @@ public class FutbolTest {
     }
 
     @Test
+    public void vivoSaltaElPartidoConFechaIlegible() {
+        long now = System.currentTimeMillis();
+        partido("malo", now + 1440 * MIN, "FECHAP", "14/06/2024");
+        partido("bueno", now + 2880 * MIN);
+        FutbolenVivo a = Robolectric.buildActivity(FutbolenVivo.class).setup().get();
+        Host.idle();
+        GridView g = a.findViewById(R.id.gridpartidos);
+        assertEquals(1, g.getAdapter().getCount());
+        View v = g.getAdapter().getView(0, null, g);
+        assertEquals("bueno-1", ((TextView) v.findViewById(R.id.txtequipo1)).getText().toString());
+    }
+
+    @Test
     public void detalleProximoEnZonaDelEquipoCuentaYCanalAbreNavegador() {
         long t = System.currentTimeMillis() + 2880 * MIN;
         partido("p", t, "URL", Collections.singletonMap("Canal 1", "http://c1"));
@@ -145,6 +159,18 @@ public class FutbolTest {
         DetallePartidoFutbol a = detalle("j");
         assertEquals("JUGANDO", txt(a, R.id.estadopartido));
         assertEquals("0", txt(a, R.id.gole1));
+    }
+
+    @Test
+    public void detalleCerradoNoSigueLosCambiosDelPartido() {
+        long t = System.currentTimeMillis() + 2880 * MIN;
+        partido("p", t);
+        ActivityController<DetallePartidoFutbol> c = Robolectric.buildActivity(DetallePartidoFutbol.class,
+                new Intent().putExtra("id", "p")).setup();
+        Host.idle();
+        c.destroy();
+        partido("p", t, "EQUIPO1", "Otro");
+        assertEquals("p-1", txt(c.get(), R.id.nombreequipo1));
     }
 
     @Test

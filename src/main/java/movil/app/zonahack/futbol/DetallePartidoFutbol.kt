@@ -27,6 +27,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.ListenerRegistration
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -76,6 +77,8 @@ class DetallePartidoFutbol : AppCompatActivity() {
     private var progress2:LinearLayout? =null
     private var nodisponible1:LinearLayout? = null
     private var nodisponible2:LinearLayout?  = null
+    private var registroPartido: ListenerRegistration? = null
+    private var temporizador: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detalle_partido_futbol)
@@ -110,11 +113,17 @@ class DetallePartidoFutbol : AppCompatActivity() {
         DetallePartido()
     }
 
+    override fun onDestroy() {
+        registroPartido?.remove()
+        temporizador?.cancel()
+        super.onDestroy()
+    }
+
 
     fun DetallePartido(){
         try {
             val docRef = db.collection("PARTIDOSFUTBOL").document(idpartido)
-            docRef.addSnapshotListener { document, e ->
+            registroPartido = docRef.addSnapshotListener { document, e ->
                 if (e != null) {
                     return@addSnapshotListener
                 }
@@ -207,7 +216,8 @@ class DetallePartidoFutbol : AppCompatActivity() {
             formateo.format(date)
             val currentDate = Date()
             var difference: Long = date.time - currentDate.time
-            object : CountDownTimer(difference, 1000) {
+            temporizador?.cancel()
+            temporizador = object : CountDownTimer(difference, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val secondsInMilli: Long = 1000
                     val minutesInMilli = secondsInMilli * 60
@@ -275,9 +285,8 @@ class DetallePartidoFutbol : AppCompatActivity() {
                                     val document =
                                         task.result
                                     if (document!!.exists()) {
-                                        val cOIN = if(document["COINS"] == null) 0 else Integer.parseInt(document["COINS"].toString())
                                         db.collection("USUARIOS").document(currentUser!!.uid)
-                                            .update("COINS", cOIN+amount)
+                                            .update("COINS", FieldValue.increment(amount.toLong()))
                                         db.collection("USUARIOS").document(currentUser!!.uid)
                                             .update("FECHACOIN", FieldValue.serverTimestamp())
                                     } else {

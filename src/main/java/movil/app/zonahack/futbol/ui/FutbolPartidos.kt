@@ -14,6 +14,7 @@ import movil.app.zonahack.futbol.AdapterViewPartidos
 import movil.app.zonahack.futbol.Partido
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.Calendar
 import java.util.Date
 
@@ -108,9 +109,9 @@ class FutbolPartidos : Fragment() {
                     var formatter= DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
 
                     // The text must match "yyyy/MM/dd HH:mm:ss", for example "2024/06/14
-                    // 21:00:00". Otherwise parse throws, and no later documents are added or
-                    // shown. A missing field arrives as the text "null" and fails the same way.
-                    var fechaf=LocalDateTime.parse(fechastring,formatter)
+                    // 21:00:00". Otherwise the match is skipped. A missing field arrives as the
+                    // text "null" and is skipped the same way.
+                    var fechaf=try { LocalDateTime.parse(fechastring,formatter) } catch (e: DateTimeParseException) { continue }
                     partido.fechahora=(fechaf)
 
                     partido.id=document.id
