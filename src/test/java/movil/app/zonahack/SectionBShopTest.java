@@ -18,7 +18,9 @@ import movil.app.zonahack.tiendapuntos.TiendaComprarPuntos;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Section B: the browsers (ads, rewards) and the coin shop. */
@@ -65,6 +67,18 @@ public class SectionBShopTest {
         Host.put("MENU/000", "PUBLICIDADTIPO", "intersticial");
         Host.put("USUARIOS/" + uid, "COINS", 100L);
         assertEquals("http://v/x", loaded(open(NavegadorKotlin.class)));
+        assertEquals(100L, coins());
+    }
+
+    @Test
+    public void closedBrowserShowsNoAdOnALaterMenuChange() {
+        Host.put("MENU/000", "PUBLICIDADTIPO", "intersticial");
+        Host.put("USUARIOS/" + uid, "COINS", 100L);
+        ActivityController<NavegadorKotlin> c = Robolectric.buildActivity(NavegadorKotlin.class,
+                new Intent().putExtra("url", "http://v/x")).setup();
+        Host.idle();
+        c.destroy();
+        Host.put("MENU/000", "PUBLICIDADTIPO", "recompesado");
         assertEquals(100L, coins());
     }
 

@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 import movil.app.zonahack.GlobalClase
 import movil.app.zonahack.R
@@ -36,6 +37,7 @@ class NavegadorKotlin : AppCompatActivity() {
     var db = FirebaseFirestore.getInstance()
 
     var publicidadpeli  = ""
+    private var registroMenu: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -102,6 +104,11 @@ class NavegadorKotlin : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        registroMenu?.remove()
+        super.onDestroy()
+    }
+
 
 
 
@@ -144,11 +151,7 @@ class NavegadorKotlin : AppCompatActivity() {
                                 val documentSnapshot = task.result
                                 if (documentSnapshot.exists()) {
 
-                                    val coins = if(documentSnapshot.get("COINS") == null){0}else{
-                                        documentSnapshot.get("COINS").toString().toInt()}
-
-
-                                    db.collection("USUARIOS").document(currentUser!!.uid).update("COINS", coins + rewardAmount)
+                                    db.collection("USUARIOS").document(currentUser!!.uid).update("COINS", FieldValue.increment(rewardAmount.toLong()))
 
                                     db.collection("USUARIOS").document(currentUser!!.uid).update("FECHACOIN", FieldValue.serverTimestamp())
 
@@ -192,7 +195,7 @@ class NavegadorKotlin : AppCompatActivity() {
     fun publicidad(){
 
         val docRef = db.collection("MENU")
-        docRef.addSnapshotListener { snapshot, e ->
+        registroMenu = docRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 Log.w("SEGFUNO", "Listen failed.", e)
                 return@addSnapshotListener
