@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Section G: sign-up, the main menu and the screens it opens. */
@@ -231,6 +232,18 @@ public class MenuTest {
         assertEquals(1, ((GridView) p.findViewById(R.id.dridpremios)).getAdapter().getCount());
         p.findViewById(R.id.botonbuscar2).performClick();
         assertEquals(uid, p.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void closedProfileNoLongerFollowsCoinsOrPrizes() {
+        Host.put("USUARIOS/" + uid, "COINS", 150L);
+        ActivityController<PerfilUsuarios> c = Robolectric.buildActivity(PerfilUsuarios.class).setup();
+        Host.idle();
+        c.destroy();
+        Host.put("USUARIOS/" + uid, "COINS", 200L);
+        Host.put("JUEGOZONA/PREMIOS/IMAGENES/p1", "NOMBRE", "Gorra", "IMAGEN", "i", "PUNTOS", "500");
+        assertEquals("ZonaCoin 150", text(c.get(), R.id.coinsusuario));
+        assertEquals(0, ((GridView) c.get().findViewById(R.id.dridpremios)).getAdapter().getCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import movil.app.zonahack.JuegoZonaHack.MenuCasino
 import movil.app.zonahack.R
@@ -46,6 +47,8 @@ class MenuPrincipal : AppCompatActivity() {
     var publicidadglobal="poca"
     var Nombreusuario: TextView? = null
     var CoinUsuario: TextView? = null
+    private var registroMenu: ListenerRegistration? = null
+    private var registroUsuario: ListenerRegistration? = null
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,12 +186,18 @@ class MenuPrincipal : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        registroMenu?.remove()
+        registroUsuario?.remove()
+        super.onDestroy()
+    }
+
     fun todos() {
         Log.e("asdasd","adsasda")
 
         // The listener fires on every change to matching documents. Each delivery rebuilds the
         // whole grid.
-        db.collection("MENU").whereEqualTo("ESTADO2023",true).addSnapshotListener { value, e ->
+        registroMenu = db.collection("MENU").whereEqualTo("ESTADO2023",true).addSnapshotListener { value, e ->
             if (e != null) {
                 Log.w("SEGFUNO", "Listen failed.", e)
                 return@addSnapshotListener
@@ -245,7 +254,7 @@ class MenuPrincipal : AppCompatActivity() {
         // Without a signed-in user onCreate redirects to the registration screen
         val user = currentUser ?: return
         val docRef = db.collection("USUARIOS").document(user.uid)
-        docRef.addSnapshotListener { snapshot, e ->
+        registroUsuario = docRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 // Errors are dropped silently, and the coin label keeps its previous text.
                 return@addSnapshotListener

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
@@ -43,6 +44,8 @@ class PerfilUsuarios : AppCompatActivity() {
     var currentUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
     var listaDatos: ArrayList<MANGAOBJ>?= null
     private var filePath: Uri?= null
+    private var registroPremios: ListenerRegistration? = null
+    private var registroUsuario: ListenerRegistration? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +97,7 @@ class PerfilUsuarios : AppCompatActivity() {
 
         listaDatos=ArrayList()
 
-        db.collection("JUEGOZONA").document("PREMIOS")
+        registroPremios = db.collection("JUEGOZONA").document("PREMIOS")
             .collection("IMAGENES").addSnapshotListener { snapshots, e ->
                 if (e != null) {
                     // On a listener error the grid keeps whatever adapter it already had.
@@ -120,10 +123,16 @@ class PerfilUsuarios : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        registroPremios?.remove()
+        registroUsuario?.remove()
+        super.onDestroy()
+    }
+
     private fun usuarios() {
 
         var docRef = db.collection("USUARIOS").document(currentUser!!.uid)
-        docRef.addSnapshotListener { snapshot, e ->
+        registroUsuario = docRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
