@@ -1,6 +1,7 @@
 package movil.app.zonahack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -93,6 +95,18 @@ public class TvRadioTest {
     }
 
     @Test
+    public void webTvWithFewerThanThreeItemsKeepsNoEarlierPage() {
+        ReproductorJava2WEB.urlglobal = "http://antes";
+        item("a", "tv1", "A");
+        item("b", "tv1", "A");
+        ReproductorJava2WEB act = Robolectric.buildActivity(ReproductorJava2WEB.class, web("tv1", "poca")).setup().get();
+        Host.idle();
+        assertNull(shadowOf(ReproductorJava2WEB.video).getLastLoadedUrl());
+        act.findViewById(R.id.pruebaboton1).performClick();
+        assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
     public void footballPagesLeaveOutChildrenTvAndShowNoRewardedAd() {
         item("a", "bPaginasFutbol", "A");
         item("b", "ddaTvInfantil", "A");
@@ -151,6 +165,24 @@ public class TvRadioTest {
         assertEquals("chrome://newtab/", shadowOf(web).getLastLoadedUrl());
         act.findViewById(R.id.btnestado).performClick();
         assertEquals("http://stream/r1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closedRadioNoLongerFollowsRadiosOrChat() {
+        DashboardFragment.idRadio = "r1";
+        radio("r1", "PE", "A");
+        Host.put("RADIOS/r1/CHAT/m1", "NOMBRE", "n", "MENSAJE", "m1", "FECHA", new Timestamp(new Date(60000L)));
+        ActivityController<reproductor2> c = Robolectric.buildActivity(reproductor2.class).setup();
+        Host.idle();
+        GridView grid = c.get().findViewById(R.id.gridview);
+        ((BottomNavigationView) c.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
+        Host.idle();
+        RecyclerView chat = c.get().findViewById(R.id.recicler);
+        c.destroy();
+        radio("r2", "PE", "A");
+        Host.put("RADIOS/r1/CHAT/m2", "NOMBRE", "n", "MENSAJE", "m2", "FECHA", new Timestamp(new Date(120000L)));
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(1, chat.getAdapter().getItemCount());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class AdapterReproductor extends BaseAdapter {
             TextView txtnuevop4 = vi.findViewById(R.id.txtnuevop4);
 
 
-            if (list.get(position).getUrl().toString().trim().equals("N")) {
+            if ("N".equals(list.get(position).getFecha())) {
                 txtnuevop4.setVisibility(View.VISIBLE);
             } else {
                 txtnuevop4.setVisibility(View.GONE);

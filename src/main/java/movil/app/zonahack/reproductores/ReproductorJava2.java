@@ -23,6 +23,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -45,6 +46,7 @@ public class ReproductorJava2 extends AppCompatActivity {
     FirebaseFirestore db = FirebaseFirestore.getInstance();
     Integer puntos=0;
     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+    private ListenerRegistration registroUsuario;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +79,14 @@ public class ReproductorJava2 extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registroUsuario != null) {
+            registroUsuario.remove();
+        }
+        super.onDestroy();
     }
     private void asd() {
         grid123 = (GridView) findViewById(R.id.gridprueba10);
@@ -143,7 +153,7 @@ public class ReproductorJava2 extends AppCompatActivity {
         LinearLayout escondermensaje=findViewById(R.id.escondermensaje);
 
         final DocumentReference docRef = db.collection("USUARIOS").document(currentUser.getUid());
-        docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        registroUsuario = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(DocumentSnapshot snapshot,
                                 FirebaseFirestoreException e) {

@@ -38,6 +38,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -61,6 +62,7 @@ public class ReproductorJava2WEB extends AppCompatActivity {
     FirebaseFirestore db = FirebaseFirestore.getInstance();
     Integer puntos=0;
     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+    private ListenerRegistration registroUsuario;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +128,10 @@ public class ReproductorJava2WEB extends AppCompatActivity {
         boton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                // with fewer than three items there is no page until one is chosen
+                if (urlglobal == null) {
+                    return;
+                }
 
                 Intent intent = new Intent(ReproductorJava2WEB.this, NavegadorKotlin.class);
                 intent.putExtra("url", urlglobal);
@@ -141,6 +146,14 @@ public class ReproductorJava2WEB extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registroUsuario != null) {
+            registroUsuario.remove();
+        }
+        super.onDestroy();
     }
     private RewardedInterstitialAd rewardedInterstitialAd;
     public void loadAd() {
@@ -174,13 +187,9 @@ public class ReproductorJava2WEB extends AppCompatActivity {
                                     if (task.isSuccessful()) {
                                         DocumentSnapshot document = task.getResult();
                                         if (document.exists()) {
-                                            int puntosInt = 0;
-                                            if (document.get("COINS") != null) {
-                                                puntosInt = Integer.parseInt(document.get("COINS").toString());
-                                            }
                                             db.collection("USUARIOS")
                                                     .document(currentUser.getUid())
-                                                    .update("COINS", puntosInt + rewardAmount);
+                                                    .update("COINS", FieldValue.increment(rewardAmount));
                                             db.collection("USUARIOS")
                                                     .document(currentUser.getUid())
                                                     .update("FECHACOIN", FieldValue.serverTimestamp());
@@ -222,6 +231,8 @@ public class ReproductorJava2WEB extends AppCompatActivity {
 
 
         String menu=getIntent().getStringExtra("menu");
+        // no start page is kept from an earlier screen
+        urlglobal = null;
 
         if(menu.equals("bPaginasFutbol")){
             filtros.add(menu.trim());
@@ -295,7 +306,7 @@ public class ReproductorJava2WEB extends AppCompatActivity {
         LinearLayout escondermensaje=findViewById(R.id.escondermensaje);
 
         final DocumentReference docRef = db.collection("USUARIOS").document(currentUser.getUid());
-        docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        registroUsuario = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(DocumentSnapshot snapshot,
                                 FirebaseFirestoreException e) {

@@ -27,6 +27,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -53,8 +54,9 @@ public class DashboardFragment extends Fragment {
     private String datos[][];
     private ArrayList<String[][]> listaDatos;
     private static String nick="";
-    public static LinearLayout lyimg;
-    public static RelativeLayout rlchat;
+    public LinearLayout lyimg;
+    public RelativeLayout rlchat;
+    private ListenerRegistration registroChat;
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
@@ -113,12 +115,15 @@ public class DashboardFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (registroChat != null) {
+            registroChat.remove();
+        }
         binding = null;
     }
     public void ListarChat(){
         try{
             listaDatos = new ArrayList<>();
-            db.collection("RADIOS").document(idRadio).collection("CHAT").orderBy("FECHA", Query.Direction.DESCENDING).limit(10).addSnapshotListener(new EventListener<QuerySnapshot>() {
+            registroChat = db.collection("RADIOS").document(idRadio).collection("CHAT").orderBy("FECHA", Query.Direction.DESCENDING).limit(10).addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException e) {
                     if (e != null) {
@@ -134,10 +139,10 @@ public class DashboardFragment extends Fragment {
                                 datos[0][1] = dc.getDocument().getData().get("MENSAJE").toString();
                                 if(dc.getDocument().getData().get("FECHA")!=null){
                                     Timestamp timestamp=dc.getDocument().getTimestamp("FECHA");
-                                    datos[0][2]=String.valueOf(timestamp.toDate().getHours())+":"+String.valueOf(timestamp.toDate().getMinutes());
+                                    datos[0][2]=String.valueOf(timestamp.toDate().getHours())+":"+String.format("%02d", timestamp.toDate().getMinutes());
                                 }else{
                                     Date date=new Date();
-                                    datos[0][2]=String.valueOf(date.getHours())+":"+String.valueOf(date.getMinutes());
+                                    datos[0][2]=String.valueOf(date.getHours())+":"+String.format("%02d", date.getMinutes());
                                 }
 
                                 listaDatos.add(datos);

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -40,6 +41,7 @@ public class HomeFragment extends Fragment {
      * one.
      */
     private int i=0;
+    private ListenerRegistration registroRadios;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -66,6 +68,9 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (registroRadios != null) {
+            registroRadios.remove();
+        }
         binding = null;
     }
     /**
@@ -75,7 +80,7 @@ public class HomeFragment extends Fragment {
         try {
             // reproductor2.pais is read once here for the filter, so a later change does not
             // refilter this listener.
-            db.collection("RADIOS")
+            registroRadios = db.collection("RADIOS")
                     .whereEqualTo("ESTADO", "A")
                     .whereEqualTo("PAIS", reproductor2.pais)
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
