@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -257,6 +258,6 @@ class DetalleMundial : AppCompatActivity() {
     private fun restar() {
         val docRef = db.collection("USUARIOS").document(
             currentUser!!.uid)
-        docRef.update("COINS", puntos - 30)
+        docRef.update("COINS", FieldValue.increment(-30))
     }
 }
