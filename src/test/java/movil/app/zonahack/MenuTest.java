@@ -244,6 +244,18 @@ public class MenuTest {
     }
 
     @Test
+    public void closedProfileNoLongerFollowsCoinsOrPrizes() {
+        Host.put("USUARIOS/" + uid, "COINS", 150L);
+        ActivityController<PerfilUsuarios> c = Robolectric.buildActivity(PerfilUsuarios.class).setup();
+        Host.idle();
+        c.destroy();
+        Host.put("USUARIOS/" + uid, "COINS", 200L);
+        Host.put("JUEGOZONA/PREMIOS/IMAGENES/p1", "NOMBRE", "Gorra", "IMAGEN", "i", "PUNTOS", "500");
+        assertEquals("ZonaCoin 150", text(c.get(), R.id.coinsusuario));
+        assertEquals(0, ((GridView) c.get().findViewById(R.id.dridpremios)).getAdapter().getCount());
+    }
+
+    @Test
     public void gameDetailShowsGamePlaysSharesAndListsRelated() {
         Host.put("ITEMS/g1", "NOMBRE", "Pac", "DETALLE", "Come puntos", "IMAGENBANER", "i", "URL", "http://pac",
                 "SUBMENU", "arcade", "MENU", "aJuegos");
