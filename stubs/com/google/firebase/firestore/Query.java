@@ -21,6 +21,7 @@ public class Query {
     private final List<Direction> directions = new ArrayList<>();
     private Object[] startAt;
     private Object[] endAt;
+    private DocumentSnapshot after;
     private long limit = -1;
 
     Query(FirebaseFirestore firestore, String path) {
@@ -61,6 +62,13 @@ public class Query {
     public Query startAt(Object... fieldValues) {
         Query query = copy();
         query.startAt = values(fieldValues);
+        return query;
+    }
+
+    /** Starts after this document, in the query's order (its fields, then its id). */
+    public Query startAfter(DocumentSnapshot snapshot) {
+        Query query = copy();
+        query.after = snapshot;
         return query;
     }
 
@@ -115,6 +123,7 @@ public class Query {
             if (!fields.stream().allMatch(doc.data::containsKey) || !filters.stream().allMatch(f -> matches(f, doc.data))) continue;
             if (startAt != null && compare(keys(doc, fields), startAt, order) < 0) continue;
             if (endAt != null && compare(keys(doc, fields), endAt, order) > 0) continue;
+            if (after != null && compare(keys(doc, fields), keys(after, fields), order) <= 0) continue;
             result.add(doc);
         }
         result.sort((a, b) -> compare(keys(a, fields), keys(b, fields), order));
@@ -138,6 +147,7 @@ public class Query {
         query.directions.addAll(directions);
         query.startAt = startAt;
         query.endAt = endAt;
+        query.after = after;
         query.limit = limit;
         return query;
     }
@@ -157,7 +167,7 @@ public class Query {
         }
     }
 
-    private static Object[] keys(QueryDocumentSnapshot doc, List<String> fields) {
+    private static Object[] keys(DocumentSnapshot doc, List<String> fields) {
         Object[] keys = new Object[fields.size() + 1];
         for (int i = 0; i < fields.size(); i++) keys[i] = doc.data.get(fields.get(i));
         keys[fields.size()] = doc.getId();

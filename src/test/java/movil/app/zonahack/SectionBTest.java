@@ -26,6 +26,7 @@ import movil.app.zonahack.zpendientes.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 /** Section B: detail screens of movies, series and anime, with their episode lists. */
@@ -166,6 +167,33 @@ public class SectionBTest {
         Intent tv = shadowOf(a).getNextStartedActivity();
         assertEquals("com.instantbits.cast.webvideo", tv.getPackage());
         assertEquals("http://v/p1", tv.getDataString());
+    }
+
+    @Test
+    public void peliculaOpensForASignedOutVisitor() {
+        Host.reset();
+        peli(null);
+        DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
+        assertEquals("Peli Uno", text(a, R.id.txtnombre));
+        assertEquals(View.GONE, a.findViewById(R.id.txtfavoritos2).getVisibility());
+    }
+
+    /** Once the screen is closed, its live listeners stop: title, coins and favourite stay as they were. */
+    @Test
+    public void aClosedPeliculaScreenNoLongerFollowsTheDatabase() {
+        peli(null);
+        Host.put("USUARIOS/" + uid, "COINS", 2500L);
+        ActivityController<DetallePeliculaKotlin> c = Robolectric.buildActivity(DetallePeliculaKotlin.class,
+                new Intent().putExtra("id", "p1").putExtra("imagen", "")).setup();
+        settle();
+        c.destroy();
+        Host.put("PELICULAS/p1", "NOMBRE", "Otra");
+        Host.put("USUARIOS/" + uid, "COINS", 100L);
+        Host.put("USUARIOS/" + uid + "/FAVORITOS/pep1", "TIPO", "peliculas", "id", "p1");
+        settle();
+        assertEquals("Peli Uno", text(c.get(), R.id.txtnombre));
+        assertEquals("Mis ZonaCoin: 2500", text(c.get(), R.id.coins));
+        assertEquals("Agregar a Favoritos", text(c.get(), R.id.txtfavoritos2));
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,6 +49,7 @@ public class SectionCTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     String uid;
     Activity a;
+    ActivityController<?> c;
 
     @Before
     public void setUp() {
@@ -69,12 +71,12 @@ public class SectionCTest {
     }
 
     void home() {
-        a = Robolectric.buildActivity(Peliculas2.class).setup().get();
+        a = (c = Robolectric.buildActivity(Peliculas2.class).setup()).get();
         settle();
     }
 
     void browse(String tipo) {
-        a = Robolectric.buildActivity(ActivityCuandoBuscaAlgo.class, new Intent().putExtra("tipo", tipo)).setup().get();
+        a = (c = Robolectric.buildActivity(ActivityCuandoBuscaAlgo.class, new Intent().putExtra("tipo", tipo)).setup()).get();
         settle();
     }
 
@@ -186,6 +188,14 @@ public class SectionCTest {
     }
 
     @Test
+    public void premieresLeaveOutATitleWhoseYearIsNull() {
+        put("PELICULAS/p1", "Nueva", 1, "2023");
+        put("PELICULAS/p2", "Sin", 1, new String("null")); // text as read from the server, not the literal's object
+        home();
+        assertEquals(1, ((RecyclerView) v(R.id.reciclereestrenos)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void favouritesResolveByTipo() {
         put("PELICULAS/p1", "Peli", 1, "2020");
         put("SERIES/s1", "Serie", 1, "2020");
@@ -229,6 +239,27 @@ public class SectionCTest {
                 .getStringExtra("imagen"));
     }
 
+    /** Once the screen is closed, its live listeners stop: slider, search grids and coins stay as they were. */
+    @Test
+    public void aClosedHomeNoLongerFollowsTheDatabase() {
+        Host.put("USUARIOS/" + uid, "COINS", 100L);
+        seedSearch();
+        type("Ma");
+        ViewPager2 vp = v(R.id.viewPagerImageSlider);
+        GridView g = v(R.id.gridview), gs = v(R.id.gridviewserie);
+        TextView coins = v(R.id.coinusuario);
+        Object slider = vp.getAdapter(), pelis = g.getAdapter(), series = gs.getAdapter();
+        c.destroy();
+        put("PELICULAS/p3", "Mango", 0, "2020");
+        put("SERIES/s3", "Manhattan", 0, "2020");
+        Host.put("USUARIOS/" + uid, "COINS", 150L);
+        settle();
+        assertSame(slider, vp.getAdapter());
+        assertSame(pelis, g.getAdapter());
+        assertSame(series, gs.getAdapter());
+        assertEquals("100 Puntos", coins.getText().toString());
+    }
+
     /** n titles of a collection named letter00 up; those ending in 9 are new, and FECHAR rises with the number. */
     static void titles(String coleccion, String letra, int n) {
         for (int k = 0; k < n; k++) {
@@ -265,6 +296,14 @@ public class SectionCTest {
     }
 
     @Test
+    public void aSignedOutVisitorSeesTheMovies() {
+        Host.reset();
+        put("PELICULAS/p1", "Peli", 1, "2020");
+        home();
+        assertEquals(1, ((GridView) v(R.id.gridview)).getAdapter().getCount());
+    }
+
+    @Test
     public void pullToRefreshReloadsTheRows() {
         put("PELICULAS/p1", "Peli", 1, "2020");
         home();
@@ -286,6 +325,22 @@ public class SectionCTest {
         tapOpens(cell(gs, 0), DetalleSerieKotlin.class, "s1");
     }
 
+    /** Only the latest search fills the grids; clearing the box stops searching. */
+    @Test
+    public void anEarlierSearchNoLongerReplacesTheGrids() {
+        seedSearch();
+        type("Ma");
+        type("Mat");
+        put("PELICULAS/p3", "Mango", 9, "2020");
+        put("SERIES/s3", "Manhattan", 9, "2020");
+        GridView g = v(R.id.gridview), gs = v(R.id.gridviewserie);
+        assertEquals(1, g.getAdapter().getCount());
+        assertEquals(0, gs.getAdapter().getCount());
+        type("");
+        put("PELICULAS/p4", "Mateo", 9, "2020");
+        assertEquals("Alien", name(cell(g, 0)));
+    }
+
     @Test
     public void clearingTheBoxBringsTheFirstPageBack() {
         hundredMovies();
@@ -296,6 +351,16 @@ public class SectionCTest {
         assertEquals(45, g.getAdapter().getCount());
         assertEquals("M00", name(cell(g, 0)));
         assertEquals("M44", name(cell(g, 44)));
+    }
+
+    @Test
+    public void searchResultsAreNotPaged() {
+        titles("PELICULAS", "M", 50);
+        home();
+        type("M");
+        GridView g = v(R.id.gridview);
+        assertTrue(scrollToEnd(g));
+        assertEquals(50, g.getAdapter().getCount());
     }
 
     @Test
@@ -331,26 +396,25 @@ public class SectionCTest {
         GridView g = v(R.id.gridview);
         assertEquals(50, g.getAdapter().getCount());
         tapOpens(cell(g, 0), DetallePeliculaKotlin.class, "p51");
+        // Later pages go on after the first page's last title, in the same order, each title once.
         assertTrue(scrollToEnd(g));
-        assertEquals(90, g.getAdapter().getCount());
-        assertEquals("P06", name(cell(g, 50)));
-        // Later pages go on by name from the first page's cursor, to the last title.
-        assertEquals(96, scrollUntilTheLast(g).size());
-        assertEquals("P51", name(cell(g, 95)));
+        assertEquals(52, g.getAdapter().getCount());
+        assertEquals("P01", name(cell(g, 50)));
+        assertEquals("P00", name(cell(g, 51)));
         badgesOnNewTitles(g);
     }
 
-    /** The first page is the 50 newest premieres; later pages go by name from the start. */
+    /** The first page is the 50 newest premieres; later pages go on in that order. An old title with a new episode is marked. */
     @Test
-    public void browseSeriesPagesByNameToTheEnd() {
-        titles("SERIES", "S", 45);
+    public void browseSeriesPagesByPremiereToTheEnd() {
+        titles("SERIES", "S", 60);
+        put("SERIES/s9", "S09", 10, "2009", "FECHAM", new Timestamp(new Date()));
         browse("SERIES");
         GridView g = v(R.id.gridview);
-        assertEquals(45, g.getAdapter().getCount());
+        assertEquals(50, g.getAdapter().getCount());
         List<String> names = scrollUntilTheLast(g);
-        assertEquals(90, names.size());
-        assertEquals("S00", names.get(45));
-        assertEquals("S44", names.get(89));
+        assertEquals(60, names.size());
+        for (int k = 0; k < 60; k++) assertEquals(String.format("S%02d", 59 - k), names.get(k));
         badgesOnNewTitles(g);
     }
 
@@ -375,15 +439,26 @@ public class SectionCTest {
     }
 
     @Test
-    public void browseAnimeLoadMoreKeepsTheFirstPage() {
-        titles("ANIME", "A", 55);
+    public void browseAnimeLoadMoreKeepsTheFirstPageAndGoesOn() {
+        titles("ANIME", "A", 60);
+        put("ANIME/a9", "A09", 10, "2009", "FECHAM", new Timestamp(new Date()));
         browse("ANIME");
         GridView g = v(R.id.gridview);
         assertEquals(50, g.getAdapter().getCount());
         List<String> names = scrollUntilTheLast(g);
-        assertEquals(105, names.size());
-        for (int k = 0; k < 50; k++) assertEquals(String.format("A%02d", 54 - k), names.get(k));
-        assertEquals("A00", names.get(50));
+        assertEquals(60, names.size());
+        for (int k = 0; k < 60; k++) assertEquals(String.format("A%02d", 59 - k), names.get(k));
         badgesOnNewTitles(g);
+    }
+
+    @Test
+    public void aClosedBrowseScreenNoLongerFollowsTheAnime() {
+        put("ANIME/a1", "Anime", 0, "2020");
+        browse("ANIME");
+        GridView g = v(R.id.gridview);
+        Object adapter = g.getAdapter();
+        c.destroy();
+        put("ANIME/a2", "Otro", 0, "2021");
+        assertSame(adapter, g.getAdapter());
     }
 }

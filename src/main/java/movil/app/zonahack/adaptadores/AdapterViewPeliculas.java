@@ -48,7 +48,7 @@ public class AdapterViewPeliculas extends BaseAdapter {
         this.estados = unir(this.estados, estados);
     }
 
-    private static String[] unir(String[] a, String[] b) {
+    static String[] unir(String[] a, String[] b) {
         String[] todo = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, todo, a.length, b.length);
         return todo;

@@ -18,6 +18,12 @@ public class AdapterViewSerie extends AdapterViewPeliculas {
         this.nuevosCapitulos = nuevosCapitulos;
     }
 
+    /** Appends a page with its episode flags. */
+    public void addItems(String[] nombres, String[] ids, String[] imagenes, String[] estados, String[] nuevosCapitulos) {
+        addItems(nombres, ids, imagenes, estados);
+        this.nuevosCapitulos = unir(this.nuevosCapitulos, nuevosCapitulos);
+    }
+
     @Override
     protected Class<?> detalle() {
         return DetalleSerieKotlin.class;
@@ -25,7 +31,7 @@ public class AdapterViewSerie extends AdapterViewPeliculas {
 
     @Override
     protected boolean nuevo(int position) {
-        // Items appended by addItems have no episode flag.
+        // Items appended without episode flags have none.
         return super.nuevo(position) || (position < nuevosCapitulos.length && "N".equals(nuevosCapitulos[position]));
     }
 }

@@ -8,7 +8,9 @@ import android.widget.GridView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 
 import java.util.Date
@@ -22,7 +24,10 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
     val db = FirebaseFirestore.getInstance()
     private var totalLoadedItemCount = 0
-    private var ultimonombre: String = ""
+    // The last title shown: the next page goes on after it, in the first page's FECHAR order.
+    private var ultimo: DocumentSnapshot? = null
+    // The anime list's live listener, removed when the screen is destroyed.
+    private var animeListener: ListenerRegistration? = null
     // True while a page is loading: the paging methods then ask for no other.
     private var isLoading = false
     lateinit var gridview: GridView
@@ -106,6 +111,11 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        animeListener?.remove()
+    }
+
     /**
      * This loads the 50 most recent series by FECHAR and installs a fresh adapter. buscarSerie
      * later appends to that adapter.
@@ -128,6 +138,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     name[i] =  Docs.data["NOMBRE"].toString()
                     img[i] = Docs.data["IMG"].toString()
                     id[i] = Docs.id
+                    this.ultimo = Docs
                     val currentTime = Date()
 
                     // Every document must carry FECHA. If it is missing, getTimestamp returns null
@@ -173,11 +184,9 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
     fun buscarSerie(){
         if (isLoading) return
         isLoading = true
-        // Firestore orders a range filter by its own field, so results come back ascending by
-        // NOMBRE. Because the filter is strictly greater, rows whose name equals the cursor are
-        // skipped.
-        db.collection("SERIES")
-            .whereGreaterThan("NOMBRE", ultimonombre)
+        // The next 40 series after the last one shown, in the first page's FECHAR order.
+        db.collection("SERIES").orderBy("FECHAR", Query.Direction.DESCENDING)
+            .startAfter(ultimo!!)
             .limit(40)
             .get()
             .addOnCompleteListener { task ->
@@ -189,6 +198,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     var img = arrayOfNulls<String>(nuevosElementos)
                     var id = arrayOfNulls<String>(nuevosElementos)
                     var estreno = arrayOfNulls<String>(nuevosElementos)
+                    var existemax = arrayOfNulls<String>(nuevosElementos)
                     // This local i shadows the field i, so appending a page doesn't disturb the
                     // counter the initial loads use.
                     var i = 0
@@ -201,6 +211,9 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         // The same 2-day FECHA rule as the first page.
                         val r = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
                         estreno[i] = if (r < 2) "N" else "S"
+                        // The same 2-day rule for FECHAM, the latest episode; without it, "S".
+                        val fm = Docs.getTimestamp("FECHAM")
+                        existemax[i] = if (fm != null && (Date().time - fm.toDate().time) / 86400000 < 2) "N" else "S"
 
                         i++
 
@@ -208,7 +221,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     // An empty page (the end of the list) leaves the grid as it is, so it is not
                     // laid out again and does not ask for another page.
                     if (nuevosElementos > 0) {
-                        (gridview.adapter as AdapterViewSerie).addItems(name, id, img, estreno)
+                        (gridview.adapter as AdapterViewSerie).addItems(name, id, img, estreno, existemax)
                         (gridview.adapter as AdapterViewSerie).notifyDataSetChanged()
                     }
                     // This counts only rows appended by paging, not rows from the first 50-row
@@ -216,9 +229,9 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     totalLoadedItemCount += nuevosElementos
 
                     if (nuevosElementos > 0){
-                        // The last row holds the highest NOMBRE in the batch, so it becomes the
-                        // cursor for the next page. An empty batch leaves the cursor unchanged.
-                        this.ultimonombre = name[nuevosElementos-1]!!
+                        // The last row becomes the cursor for the next page. An empty batch leaves
+                        // the cursor unchanged.
+                        this.ultimo = task.result!!.documents[nuevosElementos-1]
                     }
                 }
 
@@ -226,8 +239,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
     }
 
     /**
-     * This loads the 50 most recent movies by FECHAR. It also sets the NOMBRE cursor that
-     * buscarPelicula pages from.
+     * This loads the 50 most recent movies by FECHAR. It also sets the cursor that buscarPelicula
+     * pages from.
      */
     fun consultarPeliculas(){
         var name=ArrayList<Any>()
@@ -246,12 +259,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
                         val currentTime = Date()
-                        // The cursor takes every name except the last three. With 50 rows, i < 47
-                        // holds up to index 46, so the cursor ends on the 47th name. With three
-                        // rows or fewer, it is never set here and stays "".
-                        if(i < task.result!!.size()-3){
-                            this.ultimonombre = nombres[i].toString()
-                        }
+                        // The cursor ends on the page's last title.
+                        this.ultimo = Docs
 
                         val fecharegistro = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
@@ -273,8 +282,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
     fun buscarPelicula(){
         if (isLoading) return
         isLoading = true
-        db.collection("PELICULAS")
-            .whereGreaterThan("NOMBRE",ultimonombre)
+        db.collection("PELICULAS").orderBy("FECHAR", Query.Direction.DESCENDING)
+            .startAfter(ultimo!!)
             .limit(40)
             .get()
             .addOnCompleteListener { task ->
@@ -307,7 +316,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     totalLoadedItemCount += nuevosElementos
 
                     if (nuevosElementos > 0){
-                        this.ultimonombre = name[nuevosElementos-1]!!
+                        this.ultimo = task.result!!.documents[nuevosElementos-1]
                     }
                 }
             }
@@ -315,10 +324,11 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
     /**
      * This is a live listener, not a single get. It runs again on every change to the top 50 ANIME
-     * documents, and each run installs a new adapter built from the snapshot alone.
+     * documents, and each run installs a new adapter built from the snapshot alone, and sets the
+     * cursor again.
      */
     fun consultarAnime(){
-        db.collection("ANIME").orderBy("FECHAR", Query.Direction.DESCENDING)
+        animeListener = db.collection("ANIME").orderBy("FECHAR", Query.Direction.DESCENDING)
             .limit(50).addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // If the listen fails, the grid keeps whatever adapter it already has.
@@ -340,6 +350,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     img[i] = Docs.data["IMG"].toString()
                     id[i] = Docs.id
                     categoria[i] = Docs.data["CATEGORIA"].toString()
+                    this.ultimo = Docs
                     val currentTime = Date()
 
                     val fechare = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
@@ -378,8 +389,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
     fun buscarAnime(){
         if (isLoading) return
         isLoading = true
-        db.collection("ANIME")
-            .whereGreaterThan("NOMBRE",ultimonombre)
+        db.collection("ANIME").orderBy("FECHAR", Query.Direction.DESCENDING)
+            .startAfter(ultimo!!)
             .limit(100)
             .get()
             .addOnCompleteListener { task ->
@@ -397,8 +408,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
                         val currentTime = Date()
-                        // The cursor ends on the batch's last name, as in buscarPelicula.
-                        this.ultimonombre = nombres[i].toString()
+                        // The cursor ends on the batch's last title, as in buscarPelicula.
+                        this.ultimo = Docs
 
                         val fecharegistro = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
@@ -408,11 +419,14 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         } else {
                             estreno[i] = "S"
                         }
+                        // The same 2-day rule for FECHAM, the latest episode; without it, "S".
+                        val fm = Docs.getTimestamp("FECHAM")
+                        existemax[i] = if (fm != null && (currentTime.time - fm.toDate().time) / 86400000 < 2) "N" else "S"
                         i++
                     }
 
                     if (nombres.isNotEmpty()) {
-                        (gridview.adapter as AdapterViewSerieAnime).addItems(nombres, id, img, estreno)
+                        (gridview.adapter as AdapterViewSerieAnime).addItems(nombres, id, img, estreno, existemax)
                         (gridview.adapter as AdapterViewSerieAnime).notifyDataSetChanged()
                     }
                 }

@@ -31,6 +31,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 
 import java.util.HashMap
@@ -63,6 +64,12 @@ class DetallePeliculaKotlin : AppCompatActivity() {
     var puntos = 0
     var estadoverificacion  = false
     private val back = false
+    // The live listeners of this screen, removed when it is destroyed.
+    private var pelicula: ListenerRegistration? = null
+    private var favorito: ListenerRegistration? = null
+    private var idioma: ListenerRegistration? = null
+    private var usuario: ListenerRegistration? = null
+    private var canje: ListenerRegistration? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detalle_pelicula_kotlin)
@@ -83,7 +90,9 @@ class DetallePeliculaKotlin : AppCompatActivity() {
 
         CoinUsuario = findViewById(R.id.coins)
 
-        usuarios()
+        if (currentUser != null) {
+            usuarios()
+        }
 
       val btncangear = findViewById<Button>(R.id.btncangear)
 
@@ -119,7 +128,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                 db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula!!).set(datafav).addOnSuccessListener { aVoid: Void? ->
                     txtfav!!.setBackgroundResource(R.drawable.botonfacebookeliminar)
                     txtfav!!.text = "Eliminar de Favoritos"
-                }.addOnFailureListener { e: Exception? -> }
+                }.addOnFailureListener { e: Exception? -> estadoverificacion = false }
 
             }
         }
@@ -137,7 +146,9 @@ class DetallePeliculaKotlin : AppCompatActivity() {
 
                 idPelicula?.let { id ->
                     var documentReference:DocumentReference? =  db.collection("PELICULAS").document(id)
-                    documentReference?.addSnapshotListener { documentSnapshot, e ->
+                    // One listener at a time: the previous tap's stops.
+                    canje?.remove()
+                    canje = documentReference?.addSnapshotListener { documentSnapshot, e ->
                         if (e != null) {
                             Log.e("TAG", "Listen failed.", e)
                             return@addSnapshotListener
@@ -248,7 +259,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
 
             idPelicula.let { id ->
                 val documentReference: DocumentReference? =  db.collection("PELICULAS").document(id)
-                documentReference?.addSnapshotListener { documentSnapshot, e ->
+                pelicula = documentReference?.addSnapshotListener { documentSnapshot, e ->
                     if (e != null) {
                         Log.e("TAG", "Listen failed.", e)
                         return@addSnapshotListener
@@ -309,6 +320,15 @@ class DetallePeliculaKotlin : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        pelicula?.remove()
+        favorito?.remove()
+        idioma?.remove()
+        usuario?.remove()
+        canje?.remove()
+    }
+
     private fun loadBackdrop(url: String, detalle: String) {
         txtnombre?.text = detalle
         image_view2?.let { Glide.with(this).load(url).into(it) }
@@ -324,7 +344,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
     private fun consultafav() {
 
         val mDocRef = db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula!!)
-        mDocRef.addSnapshotListener { document, e ->
+        favorito = mDocRef.addSnapshotListener { document, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
@@ -511,7 +531,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
 
 
                     }
-                } ?: Log.e("TAG", "Current data: null")
+                }?.also { idioma = it } ?: Log.e("TAG", "Current data: null")
             }
         } catch (ex: Exception) {
             Snackbar.make(findViewById(android.R.id.content), "Error al consultar, Error: $ex", Snackbar.LENGTH_LONG).show()
@@ -521,13 +541,13 @@ class DetallePeliculaKotlin : AppCompatActivity() {
 
     private fun restar(){
 
-        db.collection("USUARIOS").document(currentUser!!.uid).update("COINS", puntos-100)
+        db.collection("USUARIOS").document(currentUser!!.uid).update("COINS", FieldValue.increment(-100))
 
     }
 
     private fun usuarios(){
         val mDocRef = db.collection("USUARIOS").document(currentUser!!.uid)
-        mDocRef.addSnapshotListener { document, e ->
+        usuario = mDocRef.addSnapshotListener { document, e ->
             if (e != null) {
                 return@addSnapshotListener
             }

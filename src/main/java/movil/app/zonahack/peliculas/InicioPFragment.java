@@ -43,6 +43,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -130,6 +131,11 @@ public class InicioPFragment extends Fragment {
      * not seen by this instance.
      */
     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+    /**
+     * The live listeners: each search or slider pass removes its previous one before it adds a new
+     * one, and all are removed when the view is destroyed.
+     */
+    private ListenerRegistration busquedaPeliculas, busquedaSeries, sliderPeliculas, sliderSeries, sliderAnime, usuario;
 
     public InicioPFragment() {
 
@@ -164,13 +170,17 @@ public class InicioPFragment extends Fragment {
         viewPager2 = root.findViewById(R.id.viewPagerImageSlider);
         Nombreusuario=root.findViewById(R.id.nomusuario);
         CoinUsuario =root.findViewById(R.id.coinusuario);
-        Nombreusuario.setText(currentUser.getDisplayName());
+        if(currentUser!=null){
+            Nombreusuario.setText(currentUser.getDisplayName());
+        }
 
         // These queries run concurrently. Each callback fills its own row, so call order does not
         // decide which row appears first.
         consultarNuevasSeries();
         consultarNuevas();
-        usuarios();
+        if(currentUser!=null){
+            usuarios();
+        }
         consultarestrenos();
 
         // Favorites live under the signed-in user's document, so they are only loaded when there
@@ -270,11 +280,12 @@ public class InicioPFragment extends Fragment {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                    // Blank or whitespace-only text returns the grid to the paged movie list. Any
-                    // other text runs both the movie search and the series search on every
-                    // keystroke.
+                    // Blank or whitespace-only text stops the search listeners and returns the grid
+                    // to the paged movie list. Any other text runs both the movie search and the
+                    // series search on every keystroke.
                     if (edtbuscar.getText().toString().trim().isEmpty()) {
-
+                        if(busquedaPeliculas!=null) busquedaPeliculas.remove();
+                        if(busquedaSeries!=null) busquedaSeries.remove();
                         consultarPeliculas();
 
                     } else {
@@ -304,8 +315,9 @@ public class InicioPFragment extends Fragment {
 
                 // Paging only starts once the grid holds more than 40 items and its last row is
                 // visible. A full first page from consultarPeliculas has 45, so a short first page
-                // never triggers buscar. While a page is loading, buscar asks for no other.
-                if(totalItemCount>40 && !isLoading){
+                // never triggers buscar. While a page is loading, buscar asks for no other. Search
+                // results are not paged.
+                if(totalItemCount>40 && !isLoading && edtbuscar.getText().toString().trim().isEmpty()){
                     if(firstVisibleItem+visibleItemCount==totalItemCount)
                     {
                         buscar();
@@ -351,6 +363,14 @@ public class InicioPFragment extends Fragment {
         });
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (ListenerRegistration r : new ListenerRegistration[]{busquedaPeliculas, busquedaSeries, sliderPeliculas, sliderSeries, sliderAnime, usuario}) {
+            if (r != null) r.remove();
+        }
     }
 
 
@@ -543,8 +563,9 @@ public class InicioPFragment extends Fragment {
         }else {
 
             // This registers a snapshot listener, not a one-time read. The grid is rebuilt
-            // whenever a matching document changes.
-            db.collection("PELICULAS")
+            // whenever a matching document changes, until the next search removes it.
+            if(busquedaPeliculas!=null) busquedaPeliculas.remove();
+            busquedaPeliculas = db.collection("PELICULAS")
                     .orderBy("NOMBRE")
                     .startAt(txt)                                       /*Comienza a ser igual,mayor a ALGO*/
                     .endAt(txt + '\uf8ff')
@@ -657,7 +678,8 @@ public class InicioPFragment extends Fragment {
 
             }else {
 
-                db.collection("SERIES")
+                if(busquedaSeries!=null) busquedaSeries.remove();
+                busquedaSeries = db.collection("SERIES")
                         .orderBy("NOMBRE")
                         .startAt(txt)                                       /*Comienza a ser igual,mayor a ALGO*/
                         .endAt(txt + '\uf8ff')
@@ -806,7 +828,8 @@ public class InicioPFragment extends Fragment {
     }
 
     public void consultarEstrenosSlider(){
-        db.collection("PELICULAS")
+        if(sliderPeliculas!=null) sliderPeliculas.remove();
+        sliderPeliculas = db.collection("PELICULAS")
                 .orderBy("FECHA",com.google.firebase.firestore.Query.Direction.DESCENDING)
                 .limit(10)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -824,7 +847,8 @@ public class InicioPFragment extends Fragment {
                         for(QueryDocumentSnapshot doc : snapshot){
                             peliculas.add(new SliderItems(doc.getString("IMAGEN"),doc.getId(),"PELICULA"));
                         }
-                        db.collection("SERIES")
+                        if(sliderSeries!=null) sliderSeries.remove();
+                        sliderSeries = db.collection("SERIES")
                                 .orderBy("FECHA",com.google.firebase.firestore.Query.Direction.DESCENDING)
                                 .limit(5)
                                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -837,7 +861,8 @@ public class InicioPFragment extends Fragment {
                                         for(QueryDocumentSnapshot doc : snapshot1){
                                             series.add(new SliderItems(doc.getString("IMAGEN"),doc.getId(),"SERIE"));
                                         }
-                                        db.collection("ANIME")
+                                        if(sliderAnime!=null) sliderAnime.remove();
+                                        sliderAnime = db.collection("ANIME")
                                                 .orderBy("FECHA",com.google.firebase.firestore.Query.Direction.DESCENDING)
                                                 .limit(3)
                                                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -954,7 +979,7 @@ public class InicioPFragment extends Fragment {
                                 String estreno = doc.getString("FECHAR");
                                 datos[0][2] = doc.getId();
 
-                                if(estreno!="null" && estreno!=null){
+                                if(!"null".equals(estreno) && estreno!=null){
                                     if (estreno.toString().trim().isEmpty()) {
                                         estreno="2017";
                                     }
@@ -1077,7 +1102,7 @@ public class InicioPFragment extends Fragment {
      * " Puntos" suffix. If the document does not exist, the text is left unchanged.
      */
     private void usuarios(){
-        db.collection("USUARIOS").document(currentUser.getUid())
+        usuario = db.collection("USUARIOS").document(currentUser.getUid())
             .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override public void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
                     if (e != null) {
