@@ -191,6 +191,33 @@ public class SectionBTest {
     }
 
     @Test
+    public void peliculaOpensForASignedOutVisitor() {
+        Host.reset();
+        peli(null);
+        DetallePeliculaKotlin a = open(DetallePeliculaKotlin.class, "p1");
+        assertEquals("Peli Uno", text(a, R.id.txtnombre));
+        assertEquals(View.GONE, a.findViewById(R.id.txtfavoritos2).getVisibility());
+    }
+
+    /** Once the screen is closed, its live listeners stop: title, coins and favourite stay as they were. */
+    @Test
+    public void aClosedPeliculaScreenNoLongerFollowsTheDatabase() {
+        peli(null);
+        Host.put("USUARIOS/" + uid, "COINS", 2500L);
+        ActivityController<DetallePeliculaKotlin> c = Robolectric.buildActivity(DetallePeliculaKotlin.class,
+                new Intent().putExtra("id", "p1").putExtra("imagen", "")).setup();
+        settle();
+        c.destroy();
+        Host.put("PELICULAS/p1", "NOMBRE", "Otra");
+        Host.put("USUARIOS/" + uid, "COINS", 100L);
+        Host.put("USUARIOS/" + uid + "/FAVORITOS/pep1", "TIPO", "peliculas", "id", "p1");
+        settle();
+        assertEquals("Peli Uno", text(c.get(), R.id.txtnombre));
+        assertEquals("Mis ZonaCoin: 2500", text(c.get(), R.id.coins));
+        assertEquals("Agregar a Favoritos", text(c.get(), R.id.txtfavoritos2));
+    }
+
+    @Test
     public void serieListsActiveEpisodesOfTheSeasonAndOpensTheChosenLanguage() {
         serie("SERIES", "IDIOMAS");
         DetalleSerieKotlin a = open(DetalleSerieKotlin.class, "s1");
