@@ -40,6 +40,7 @@ class JuegoZonaHack : AppCompatActivity() {
 
     val comparador: Collator = Collator.getInstance().apply { strength = Collator.NO_DECOMPOSITION }
     private val escuchas = ArrayList<ListenerRegistration>()
+    private var escuchaNivel: ListenerRegistration? = null
 
     var CoinUsuario:TextView?=null
 
@@ -93,7 +94,8 @@ class JuegoZonaHack : AppCompatActivity() {
                         val docRef = db.collection("JUEGOZONA")
                             .document("Juego$Salvarnivel")
 
-                        escuchas += docRef.addSnapshotListener { snap, error ->
+                        escuchaNivel?.remove()
+                        escuchaNivel = docRef.addSnapshotListener { snap, error ->
                             if (error != null) {
                                 Log.e("TAG", "Listen failed.", error)
                                 return@addSnapshotListener
@@ -209,6 +211,7 @@ class JuegoZonaHack : AppCompatActivity() {
 
     override fun onDestroy() {
         escuchas.forEach { it.remove() }
+        escuchaNivel?.remove()
         super.onDestroy()
     }
 }
