@@ -19,8 +19,6 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import java.text.Collator
 import movil.app.zonahack.R
 
@@ -47,9 +45,6 @@ class JuegoZonaHack : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_juego_zona_hack)
-
-        // Access a Cloud Firestore instance from your Activity
-        val db = Firebase.firestore
 
         CoinUsuario = findViewById(R.id.mispuntos)
 

@@ -1,8 +1,0 @@
-// In-memory replacement for the cloud database: the Kotlin accessor `Firebase.firestore`.
-package com.google.firebase.firestore.ktx
-
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.ktx.Firebase
-
-val Firebase.firestore: FirebaseFirestore
-    get() = FirebaseFirestore.getInstance()
