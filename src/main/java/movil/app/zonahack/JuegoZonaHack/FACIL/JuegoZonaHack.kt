@@ -62,18 +62,18 @@ class JuegoZonaHack : AppCompatActivity() {
         var cont = 0
         var nivellogrado = ""
         val aceptar = findViewById<Button>(R.id.btnaceptar)
-        val siniciosinerrores = MediaPlayer.create(this, R.raw.mariovida)
+        val sonidoAcierto = MediaPlayer.create(this, R.raw.mariovida)
         val imagenjuego = findViewById<ImageView>(R.id.imagenjuego)
         val pregunta = findViewById<TextView>(R.id.textpregunta)
 
-        val boton2 = findViewById<Button>(R.id.btnayuda)
-        val boton6 = findViewById<Button>(R.id.btnrespuesta)
+        val btnAyuda = findViewById<Button>(R.id.btnayuda)
+        val btnRespuesta = findViewById<Button>(R.id.btnrespuesta)
         val textorespuesta = findViewById<TextView>(R.id.textorespuesta)
 
-        val docRef2 = db.collection("JUEGOZONA")
+        val docBotones = db.collection("JUEGOZONA")
             .document("BOTONES")
 
-        escuchas += docRef2.addSnapshotListener { snapshot, e ->
+        escuchas += docBotones.addSnapshotListener { snapshot, e ->
             if (e != null) return@addSnapshotListener
             if (snapshot != null && snapshot.exists()) {
                 if(snapshot["NIVELES"] == null){
@@ -103,28 +103,26 @@ class JuegoZonaHack : AppCompatActivity() {
                                 if (data != null) { listaayuda = data["AYUDAS"] as List<String> }
                                 if (data != null) { pregunta.text = data["PREGUNTAS"].toString()}
 
-                                    Glide.with(this).load(imagen.toList()[cont].toString()).into(
+                                    Glide.with(this).load(imagen[cont]).into(
                                         imagenjuego
                                     )
 
 
                                 aceptar.setOnClickListener {
                                     if (cont < respuesta.size-1 || !comparador.equals(editRespuesta.text.toString().trim(), respuesta[cont])) {
-                                        comparador.strength = Collator.NO_DECOMPOSITION
                                         editRespuesta.setText(editRespuesta.text.toString().trim())
                                         if (comparador.equals(editRespuesta.text.toString(),"")) {
                                             Toast.makeText(this, "Ingrese una Respuesta...", Toast.LENGTH_LONG).show()
                                         } else if (comparador.equals(editRespuesta.text.toString(), respuesta[cont]))
                                         {
                                             cont++
-                                            siniciosinerrores.start()
+                                            sonidoAcierto.start()
                                             Toast.makeText(this, "Muy Bien", Toast.LENGTH_LONG).show()
                                             editRespuesta.setText(null)
 
-                                            Glide.with(this).load(imagen.toList()[cont].toString()).into(
+                                            Glide.with(this).load(imagen[cont]).into(
                                                 imagenjuego
                                             )
-                                            respuesta[cont]
                                         } else {
                                             restar(1)
                                             Toast.makeText(this, "Muy Mal", Toast.LENGTH_LONG).show()
@@ -134,7 +132,6 @@ class JuegoZonaHack : AppCompatActivity() {
                                         getSharedPreferences("miArchivoPref", Context.MODE_PRIVATE)
                                         val editor = prefs.edit()
                                         sumar(1000)
-                                        (Salvarnivel+"1").toInt()
                                         nivellogrado = (Salvarnivel.toInt()+1).toString()
                                         editor.putString("NIVEL", nivellogrado)
                                         editor.apply()
@@ -153,20 +150,19 @@ class JuegoZonaHack : AppCompatActivity() {
                         finish()
                     }
 
-                boton6.setOnClickListener {
+                btnRespuesta.setOnClickListener {
                     if (respuesta.isEmpty()) return@setOnClickListener
-                    val editRespuesta = findViewById<EditText>(R.id.editrespuesta)
                     restar(50)
-                    textorespuesta.text = respuesta[cont].toString()
-                    editRespuesta.setText(respuesta[cont].toString())
+                    textorespuesta.text = respuesta[cont]
+                    editRespuesta.setText(respuesta[cont])
                     Toast.makeText(this, respuesta[cont], Toast.LENGTH_LONG).show()
 
                 }
 
-                boton2.setOnClickListener {
+                btnAyuda.setOnClickListener {
                     if (listaayuda.isEmpty()) return@setOnClickListener
                     restar(10)
-                    textorespuesta.text = listaayuda[cont].toString()
+                    textorespuesta.text = listaayuda[cont]
                 }
             }
             }
