@@ -4,13 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-
-import java.text.Collator
 
 import movil.app.zonahack.JuegoZonaHack.FACIL.JuegoFacil2
 import movil.app.zonahack.JuegoZonaHack.FACIL.JuegoZonaHack
@@ -20,10 +17,8 @@ class ActivitySecret : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_secret)
-        var importe = findViewById<Button>(R.id.botonbuscar)
-        var editiena = findViewById<EditText>(R.id.edittext)
+        var botonJugar = findViewById<Button>(R.id.botonbuscar)
         var txt_nivel=findViewById<TextView>(R.id.textdificil1)
-        val collator = Collator.getInstance()
 
         val prefs = this.getSharedPreferences(
 
@@ -37,7 +32,7 @@ class ActivitySecret : AppCompatActivity() {
         }
         txt_nivel.setText("NIVEL "+valorrecuperado)
 
-        importe.setOnClickListener {
+        botonJugar.setOnClickListener {
             // finish() runs before the branch, so this screen closes on every tap. For "3" and "4"
             // only a toast follows, and any other value starts nothing.
             finish()
