@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
@@ -39,10 +38,9 @@ class JuegoZonaHackDificil : AppCompatActivity() {
         setContentView(R.layout.activity_juego_zona_hack_dificil)
         val llavedificil=findViewById<GifImageView>(R.id.gifImageView)
         val relogicon=findViewById<GifImageView>(R.id.relog1)
-        val roton=findViewById<GifImageView>(R.id.labio)
+        val labio=findViewById<GifImageView>(R.id.labio)
         val textollave=findViewById<EditText>(R.id.editText9)
         val textoclick=findViewById<TextView>(R.id.textotitulo)
-        val textoimagen=findViewById<TextView>(R.id.imagenprinci)
         CoinUsuario = findViewById(R.id.mispuntos1)
 
         usuarios()
@@ -96,7 +94,7 @@ class JuegoZonaHackDificil : AppCompatActivity() {
                 CoinUsuario?.setText("0 PUNTOS")
             }
         }
-        roton.setOnClickListener(){
+        labio.setOnClickListener(){
             if(textollave.text.toString()==""){
                 Toast.makeText(this, "PERDISTE TODO LOS PUNTOS", Toast.LENGTH_LONG).show()
                 CoinUsuario?.setText("0 PUNTOS")
@@ -119,18 +117,15 @@ class JuegoZonaHackDificil : AppCompatActivity() {
      * Takes the amount from COINS as stored at the write; e.g. COINS 50 and restar(20) leaves 30.
      * A Firestore update fails if the document does not exist.
      */
-    private fun restar(coinusuario :Int) {
-        var usu: DocumentReference = db.collection("USUARIOS").document(currentUser!!.uid)
-
-        usu.update("COINS", FieldValue.increment(-coinusuario.toLong()))
+    private fun restar(cantidad :Int) {
+        db.collection("USUARIOS").document(currentUser!!.uid).update("COINS", FieldValue.increment(-cantidad.toLong()))
 
     }
     /**
      * Same base as restar; e.g. COINS 50 and sumar(20) leaves 70.
      */
-    private fun sumar(coinusuario :Int) {
-        var usu: DocumentReference = db.collection("USUARIOS").document(currentUser!!.uid)
-        usu.update("COINS", FieldValue.increment(coinusuario.toLong()))
+    private fun sumar(cantidad :Int) {
+        db.collection("USUARIOS").document(currentUser!!.uid).update("COINS", FieldValue.increment(cantidad.toLong()))
 
     }
 
