@@ -35,7 +35,6 @@ class DETALLEJUEGOS : AppCompatActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detallejuegos)
         CargarBanner()
-        val intent = intent
         val extras = intent.extras
         val idjuegos = extras?.getString("id")
         // Without an "id" extra, only the banner ad loads and the views keep their layout
@@ -49,7 +48,7 @@ class DETALLEJUEGOS : AppCompatActivity(){
         val detalle = findViewById<TextView>(R.id.descripcionjuego)
         val imagenbanner: ImageView =findViewById(R.id.image_viewmanitem)
         val btn_cargarjuego = findViewById<Button>(R.id.btnjuego)
-        val sharedepromociones: TextView =findViewById(R.id.btnshare)
+        val compartir: TextView =findViewById(R.id.btnshare)
         // Only catches errors thrown while registering; later query failures arrive as e in the
         // callback.
         try {
@@ -65,28 +64,24 @@ class DETALLEJUEGOS : AppCompatActivity(){
                     // exists() was checked above, so the data is non-null here.
                     val data = snapshot.data!!
                     // A missing field becomes the text "null" through toString().
-                    val se1 = data.get("NOMBRE").toString()
-                    nombre.text = se1
+                    nombre.text = data.get("NOMBRE").toString()
                     // This must be set before consultarNuevas below, which filters related items
                     // on categoriajuego.
                     categoriajuego= data.get("SUBMENU").toString()
                     consultarNuevas(data.get("NOMBRE").toString())
-                    val se2 = data.get("DETALLE").toString()
-                    detalle.text=se2
-                    val se4 = data.get("IMAGENBANER").toString()
+                    detalle.text=data.get("DETALLE").toString()
                     Glide.with(this)
-                        .load(se4)
+                        .load(data.get("IMAGENBANER").toString())
                         .into(imagenbanner)
                     // Resumes an enter transition that was postponed until the data is shown.
                     supportStartPostponedEnterTransition()
                     btn_cargarjuego.setOnClickListener {
                         // Read at click time from the snapshot captured by this listener run.
-                        val se7 = data.get("URL").toString()
                         val intent = Intent(this, NavegadorKotlin::class.java)
-                        intent.putExtra("url", se7)
+                        intent.putExtra("url", data.get("URL").toString())
                         startActivity(intent)
                     }
-                    sharedepromociones.setOnClickListener {
+                    compartir.setOnClickListener {
                         val sharedIntent = Intent()
                         sharedIntent.action = Intent.ACTION_SEND
                         sharedIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
