@@ -38,10 +38,9 @@ class PruebaVistaGeneral : AppCompatActivity() {
     }
     fun todos(){
         val menu = intent.getStringExtra("menu")
-        intent.getStringExtra("submenu")
-        escuchas += db!!.collection("ITEMS")
+        escuchas += db.collection("ITEMS")
             .whereEqualTo("ESTADO", "A")
-            .whereEqualTo("MENU", menu?.trim()?.toString()) //trim para que los espacios sobrantes no afecten la consulta
+            .whereEqualTo("MENU", menu?.trim()) //trim para que los espacios sobrantes no afecten la consulta
             .addSnapshotListener { value, e ->
                 if (e != null) {
                     Log.w("SEGFUNO", "Listen failed.", e)
@@ -73,13 +72,12 @@ class PruebaVistaGeneral : AppCompatActivity() {
                         listadto.add(obj)
                     }
                 }
-                val ada= AdapterITEMVistaGral(applicationContext,listadto)
-                gridview.adapter=ada
+                gridview.adapter=AdapterITEMVistaGral(applicationContext,listadto)
             }
     }
     fun Cargar(){
-        val correcamino = findViewById<RecyclerView>(R.id.recyclergeneral)
-        correcamino.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        val recyclerGeneral = findViewById<RecyclerView>(R.id.recyclergeneral)
+        recyclerGeneral.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         var listaDatos  = ArrayList<Array<String?>>()
         escuchas += db.collection("ITEMS")
             .whereEqualTo("RECO","S")
@@ -98,8 +96,7 @@ class PruebaVistaGeneral : AppCompatActivity() {
                     registro[3]=document.id
                     listaDatos.add(registro)
                 }
-                val adaptadorcompradores = AdaptadorJuegoPrincipalvistaGral(listaDatos,this!!,null)
-                correcamino.adapter=adaptadorcompradores
+                recyclerGeneral.adapter=AdaptadorJuegoPrincipalvistaGral(listaDatos,this,null)
             }
     }
     override fun onBackPressed() {
@@ -111,7 +108,7 @@ class PruebaVistaGeneral : AppCompatActivity() {
     }
     private fun usuarios() {
 
-        escuchas += db!!.collection("USUARIOS").document(currentUser!!.uid).addSnapshotListener { value, e ->
+        escuchas += db.collection("USUARIOS").document(currentUser!!.uid).addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
