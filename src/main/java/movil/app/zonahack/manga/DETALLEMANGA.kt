@@ -21,16 +21,15 @@ import movil.app.zonahack.R
  * extra "id".
  */
 class DETALLEMANGA : AppCompatActivity() {
-var idPelicula = ""
+var idManga = ""
     private var listaDatos : ArrayList<MANGAOBJ>? = null
-    var estadoverificacion:kotlin.Boolean = false
+    var estadoverificacion:Boolean = false
     var currentUser = FirebaseAuth.getInstance().currentUser
     var db = FirebaseFirestore.getInstance()
     private val escuchas = ArrayList<ListenerRegistration>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detallemanga)
-        val  footerText = findViewById<TextView>(R.id.txtfavoritos2)
 
         // Lista Capitulo
         ListarCapitulos()
@@ -39,23 +38,18 @@ var idPelicula = ""
     }
 
     /**
-     * Keeps the favourites label in step with whether USUARIOS/{uid}/FAVORITOS/"co"+idPelicula
+     * Keeps the favourites label in step with whether USUARIOS/{uid}/FAVORITOS/"co"+idManga
      * exists, and estadoverificacion mirrors that. It needs a signed-in user because currentUser
      * is dereferenced with !!.
      */
     fun consultafav(){
         val footerText = findViewById<TextView>(R.id.txtfavoritos2)
-        val DocRef = db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("co"+idPelicula)
+        val DocRef = db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("co"+idManga)
         // The listener fires again on every change, including local pending writes, so the label
         // flips as soon as a favourite is added or removed.
         escuchas += DocRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 return@addSnapshotListener
-            }
-            val source = if (snapshot != null && snapshot.metadata.hasPendingWrites()) {
-                "Local"
-            } else {
-                "Server"
             }
             // A null snapshot and a missing document are both treated as "not a favourite".
             if (snapshot != null && snapshot.exists()) {
@@ -85,7 +79,7 @@ var idPelicula = ""
             idend = bundle.getString("id");
         }
         val gridView = findViewById<RecyclerView>(R.id.gridmaga)
-        gridView!!.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
+        gridView.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
         if (idend != null) {
             escuchas += db.collection("MANGA").document(idend).collection("CAPITULOS").addSnapshotListener { snapshot, e ->
                 if (e != null) {
@@ -94,18 +88,17 @@ var idPelicula = ""
                 }
 
                 listaDatos = ArrayList()
-                var votaro = MANGAOBJ()
                 for (doc in snapshot!!) {
-                    votaro = MANGAOBJ()
+                    val capitulo = MANGAOBJ()
                     // A missing field is stored as the text "null", because toString on null
                     // returns that string.
-                    votaro.setNombre(doc.data!!["NOMBRE"].toString())
-                    votaro.setImagen(doc.data!!["IMAGEN"].toString())
-                    votaro.setUrl(doc.data!!["URL"].toString())
-                    votaro.setDetalle(doc.data!!["DETALLE"].toString())
-                    votaro.setFecha(doc.data!!["FECHA"].toString())
-                    votaro.setId(doc.id)
-                    votaro.setCapitulos(idend)
+                    capitulo.setNombre(doc.data!!["NOMBRE"].toString())
+                    capitulo.setImagen(doc.data!!["IMAGEN"].toString())
+                    capitulo.setUrl(doc.data!!["URL"].toString())
+                    capitulo.setDetalle(doc.data!!["DETALLE"].toString())
+                    capitulo.setFecha(doc.data!!["FECHA"].toString())
+                    capitulo.setId(doc.id)
+                    capitulo.setCapitulos(idend)
                     // A chapter is marked "S" when FECHA is a Timestamp less than 2 whole days
                     // old; otherwise it is marked "N". For example, 47 h ago is 169,200,000 ms,
                     // and dividing by 86,400,000 gives 1, so it is "S". At 49 h the result is 2,
@@ -118,14 +111,14 @@ var idPelicula = ""
                         // "S".
                         val diasdif = Math.floor(( (today.time - fechaac) / (1000 * 60 * 60 * 24)).toDouble())
                         if(diasdif < 2){
-                            votaro.setTipo("S")
+                            capitulo.setTipo("S")
                            }
-                        else{  votaro.setTipo("N")   }
+                        else{  capitulo.setTipo("N")   }
                     }
-                    else{  votaro.setTipo("N")  }
-                    listaDatos!!.add(votaro)
+                    else{  capitulo.setTipo("N")  }
+                    listaDatos!!.add(capitulo)
                 }
-                gridView!!.adapter = AdaptadorReciclerMANGA(listaDatos, applicationContext, this)
+                gridView.adapter = AdaptadorReciclerMANGA(listaDatos, applicationContext, this)
             }
         }
 
@@ -145,7 +138,7 @@ var idPelicula = ""
 
         var imagenmaga = findViewById<ImageView>(R.id.image_viewmanitem)
         var nombmag = findViewById<TextView>(R.id.nombrejuego)
-        var selopes = findViewById<TextView>(R.id.txtdetallenuevo)
+        var detalle = findViewById<TextView>(R.id.txtdetallenuevo)
 
         try{
             val docRef = db.collection("MANGA").document(idend!!)
@@ -157,10 +150,10 @@ var idPelicula = ""
 
                 if (snapshot != null && snapshot.exists()) {
                     var datos = snapshot.data
-                    var refStorage = Glide.with(this).load(datos!!["IMAGEN"]).into(imagenmaga)
+                    Glide.with(this).load(datos!!["IMAGEN"]).into(imagenmaga)
                     // NOMBRE and DETALLE must be strings or absent for these casts.
                     nombmag.text = datos["NOMBRE"] as CharSequence?
-                    selopes.text = datos["DETALLE"] as CharSequence?
+                    detalle.text = datos["DETALLE"] as CharSequence?
                 } else {
                     Log.e("TAG", "Current data: null")
                 }

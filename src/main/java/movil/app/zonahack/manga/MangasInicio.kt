@@ -1,7 +1,6 @@
 package movil.app.zonahack.manga
 
 import android.os.Bundle
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +20,6 @@ class MangasInicio : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mangas_inicio)
-        val recyclerViewmanga = findViewById<RecyclerView>(R.id.recyclerviewmanga)
-        val recyclerViewcomic = findViewById<RecyclerView>(R.id.recyclerviewcomic)
-        val todosclasico = findViewById<TextView>(R.id.textoclasico)
         Cargar()
 
     }
@@ -39,21 +35,20 @@ class MangasInicio : AppCompatActivity() {
                 return@addSnapshotListener
             }
             listaDatos = ArrayList()
-            var votaro = MANGAOBJ()
             for (doc in snapshot!!) {
-                votaro = MANGAOBJ()
+                val manga = MANGAOBJ()
                 // Missing fields become the text "null". Unlike chapters, these items get TXTEXTRA
                 // and no Tipo.
-                votaro.setNombre(doc.data!!["NOMBRE"].toString())
-                votaro.setDetalle(doc.data!!["DETALLE"].toString())
-                votaro.setTxtextra(doc.data!!["TXTEXTRA"].toString())
-                votaro.setImagen(doc.data!!["IMAGEN"].toString())
-                votaro.setUrl(doc.data!!["URL"].toString())
-                votaro.setFecha(doc.data!!["FECHA"].toString())
-                votaro.setId(doc.id)
-                listaDatos!!.add(votaro)
+                manga.setNombre(doc.data!!["NOMBRE"].toString())
+                manga.setDetalle(doc.data!!["DETALLE"].toString())
+                manga.setTxtextra(doc.data!!["TXTEXTRA"].toString())
+                manga.setImagen(doc.data!!["IMAGEN"].toString())
+                manga.setUrl(doc.data!!["URL"].toString())
+                manga.setFecha(doc.data!!["FECHA"].toString())
+                manga.setId(doc.id)
+                listaDatos!!.add(manga)
             }
-            recyclerViewRecomendados!!.adapter = AdaptadorMangaInicio(listaDatos, applicationContext, this)
+            recyclerViewRecomendados.adapter = AdaptadorMangaInicio(listaDatos, applicationContext, this)
         }
     }
 

@@ -18,11 +18,6 @@ class TodosManga : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_todos_manga)
-        val bundle = intent.extras
-        var idpa:String? = null
-        if (bundle != null) {
-            idpa = bundle.getString("categoria");
-        }
         val gridView = findViewById<GridView>(R.id.gridview)
         var listaDatos : ArrayList<Array<String?>>? = null
         // Each snapshot replaces the grid's list with all MANGA documents; a tap opens DETALLEMANGA.
@@ -34,21 +29,13 @@ class TodosManga : AppCompatActivity() {
             listaDatos = ArrayList()
             // Each row is a fixed 4-slot array: [0] name, [1] image, [2] document id, [3] url. An
             // absent or non-string field ends up as the text "null".
-            var votaro = arrayOfNulls<String>(4)
             for (doc in snapshot!!) {
-                votaro = arrayOfNulls<String>(4)
-                var nombre = doc.getString("NOMBRE")
-                var nombre2 = nombre.toString()
-                votaro!![0] = nombre2
-                var imagen = doc.getString("IMAGEN")
-                var imagen2 = imagen.toString()
-                votaro[1] = imagen2
-                var id = doc.id
-                votaro[2] = id
-                var url = doc.getString("URL")
-                var url2 = url.toString()
-                votaro[3] = url2
-                listaDatos!!.add(votaro)
+                val fila = arrayOfNulls<String>(4)
+                fila[0] = doc.getString("NOMBRE").toString()
+                fila[1] = doc.getString("IMAGEN").toString()
+                fila[2] = doc.id
+                fila[3] = doc.getString("URL").toString()
+                listaDatos!!.add(fila)
             }
             gridView.adapter = object : AdapterViewPeliculas(this, listaDatos!!.map { it[0] }.toTypedArray(), listaDatos!!.map { it[2] }.toTypedArray(),
                     listaDatos!!.map { it[1] }.toTypedArray(), arrayOfNulls(listaDatos!!.size), this, "MANGA") {
