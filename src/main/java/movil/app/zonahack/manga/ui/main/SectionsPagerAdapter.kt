@@ -4,6 +4,15 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import movil.app.zonahack.R
+
+/**
+ * Order is tab order: index 0 titles position 0. The size must be at least getCount().
+ */
+internal val TAB_TITLES = arrayOf(
+    R.string.tab_text_1,
+    R.string.tab_text_2
+)
 
 /**
  * A [FragmentPagerAdapter] that returns a fragment corresponding to
