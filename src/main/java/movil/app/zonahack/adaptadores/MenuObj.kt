@@ -18,5 +18,4 @@ class MenuObj {
     var submenu: String? = null
     var publicidad: String? = null
     var imagenBaner: String? = null
-    fun MenuOb() {}
 }
