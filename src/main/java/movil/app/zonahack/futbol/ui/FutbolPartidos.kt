@@ -16,7 +16,6 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Calendar
-import java.util.Date
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -57,11 +56,6 @@ class FutbolPartidos : Fragment() {
     }
 
     fun consultarPartidos(){
-        val hoy: Date = Timestamp.now().toDate()
-        hoy.hours = 0
-        hoy.minutes = 0
-        hoy.seconds = 0
-
         val ahora = Timestamp.now()
         val ahora2 = Calendar.getInstance()
 
@@ -100,7 +94,6 @@ class FutbolPartidos : Fragment() {
                     partido.gole1=document.data["GOLE1"].toString()
                     partido.gole2=document.data["GOLE2"].toString()
 
-                    partido.fecha=document.data["FECHAP"].toString()
                     partido.zonahoraria=document.data["ZONAH"].toString()
                     partido.grupo=document.data["GRUPO"].toString()
                     partido.estado=document.data["ESTADOPARTIDO"].toString()
@@ -112,20 +105,18 @@ class FutbolPartidos : Fragment() {
                     // 21:00:00". Otherwise the match is skipped. A missing field arrives as the
                     // text "null" and is skipped the same way.
                     var fechaf=try { LocalDateTime.parse(fechastring,formatter) } catch (e: DateTimeParseException) { continue }
-                    partido.fechahora=(fechaf)
+                    partido.fechahora=fechaf
 
                     partido.id=document.id
 
                     listagrupos!!.add(partido)
                 }
-                listagrupos!!.sortedWith(compareBy({ it.fechahora }))
 
                 // The adapter receives the matches ordered by fechahora, earliest kick-off first.
                 for (con in listagrupos!!.sortedWith(compareBy({ it.fechahora }))){
                     listapartidoscorregido!!.add(con)
                 }
-                var partido=AdapterViewPartidos(context,listapartidoscorregido)
-                gridpartidos!!.adapter=partido
+                gridpartidos!!.adapter=AdapterViewPartidos(context,listapartidoscorregido)
 
             }
         }
