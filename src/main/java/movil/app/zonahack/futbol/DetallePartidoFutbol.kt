@@ -130,7 +130,7 @@ class DetallePartidoFutbol : AppCompatActivity() {
                 if (document != null && document.exists()) {
                     val doc = document.data
                     cargarImagen(doc!!["IEQUIPO1"].toString(),imgpartido1)
-                    cargarImagen(doc!!["IEQUIPO2"].toString(),imgpartido2)
+                    cargarImagen(doc["IEQUIPO2"].toString(),imgpartido2)
                     nombreequipo1.text=doc["EQUIPO1"].toString()
                     nombreequipo2.text=doc["EQUIPO2"].toString()
                     npartido.text = doc["NPARTIDO"].toString()
@@ -213,7 +213,6 @@ class DetallePartidoFutbol : AppCompatActivity() {
             formateo.timeZone= zonaTabHoraTimer
             val date: Date = formateo.parse(hora)
             formateo.timeZone= zonaTabHoraFin
-            formateo.format(date)
             val currentDate = Date()
             var difference: Long = date.time - currentDate.time
             temporizador?.cancel()
@@ -223,17 +222,13 @@ class DetallePartidoFutbol : AppCompatActivity() {
                     val minutesInMilli = secondsInMilli * 60
                     val hoursInMilli = minutesInMilli * 60
                     val daysInMilli = hoursInMilli * 24
-                    val elapsedDays = millisUntilFinished / daysInMilli
-                    val dias: Long = elapsedDays
+                    val dias = millisUntilFinished / daysInMilli
                     val elapsedDaysInMili = millisUntilFinished % daysInMilli
-                    val elapsedHours = elapsedDaysInMili / hoursInMilli
-                    val horas: Long = elapsedHours
+                    val horas = elapsedDaysInMili / hoursInMilli
                     val elapsedHoursInMili = elapsedDaysInMili % hoursInMilli
-                    val elapsedMinutes = elapsedHoursInMili / minutesInMilli
-                    val minutos: Long = elapsedMinutes
+                    val minutos = elapsedHoursInMili / minutesInMilli
                     val elapsedMinutesInMili = elapsedHoursInMili % minutesInMilli
-                    val elapsedSeconds = elapsedMinutesInMili / secondsInMilli
-                    val segundos: Long = elapsedSeconds
+                    val segundos = elapsedMinutesInMili / secondsInMilli
                     if (dias == 0L) {
                         countDown.text = "Faltan $horas:$minutos:$segundos \n para que empieze el partido."
                     } else {
@@ -278,7 +273,6 @@ class DetallePartidoFutbol : AppCompatActivity() {
                         this@DetallePartidoFutbol,
                         OnUserEarnedRewardListener { rewardItem -> // Handle the reward.
                             val amount = rewardItem.amount
-                            rewardItem.type
                             val docRef = db.collection("USUARIOS").document(currentUser!!.uid)
                             docRef.get().addOnCompleteListener(OnCompleteListener<DocumentSnapshot?> { task ->
                                 if (task.isSuccessful) {
