@@ -7,7 +7,6 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -50,9 +49,6 @@ class NavegadorEspecial : AppCompatActivity() {
 
         wvnavegador = findViewById<WebView>(R.id.web)
 
-        wvnavegador!!.getSettings()
-        val chromeClient = WebChromeClient()
-        val web = WebViewClient()
         wvnavegador!!.loadUrl(intent.getStringExtra("url")!!)
         wvnavegador!!.setWebChromeClient(WebChromeClient())
         wvnavegador!!.getSettings().setPluginState(WebSettings.PluginState.ON)

@@ -61,9 +61,6 @@ class NavegadorKotlin : AppCompatActivity() {
 
         wvnavegador = findViewById<WebView>(R.id.web)
 
-        val configuraciones:WebSettings = wvnavegador!!.getSettings()
-        val chromeClient = WebChromeClient()
-        val web = WebViewClient()
         wvnavegador!!.loadUrl(intent.getStringExtra("url")!!)
 
         wvnavegador!!.setWebChromeClient(WebChromeClient())
@@ -139,7 +136,6 @@ class NavegadorKotlin : AppCompatActivity() {
 
                     rewardedInterstitialAd!!.show(this@NavegadorKotlin) { rewardItem ->
                         val rewardAmount = rewardItem.amount
-                        val rewardType = rewardItem.type
 
                         // Add the reward to the user's coins
                         val docRef = db.collection("USUARIOS")

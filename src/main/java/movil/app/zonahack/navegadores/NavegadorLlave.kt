@@ -42,9 +42,6 @@ class NavegadorLlave : AppCompatActivity() {
 
         wvnavegador = findViewById<WebView>(R.id.web)
 
-        wvnavegador!!.getSettings()
-        val chromeClient = WebChromeClient()
-        val web = WebViewClient()
         wvnavegador!!.loadUrl(intent.getStringExtra("url")!!)
         wvnavegador!!.setWebChromeClient(WebChromeClient())
         wvnavegador!!.getSettings().setPluginState(WebSettings.PluginState.ON);
