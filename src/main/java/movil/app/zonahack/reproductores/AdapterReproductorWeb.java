@@ -83,11 +83,7 @@ public class AdapterReproductorWeb extends BaseAdapter {
             duration++;
 
 
-            String   imagen = list.get(position).getImagen();
-            String   nombre = list.get(position).getNombre();
-            String   submenu = list.get(position).getSubmenu();
             String   url = list.get(position).getUrl();
-            String   id = list.get(position).getId();
 
 
             lyl.setOnClickListener(new View.OnClickListener() {

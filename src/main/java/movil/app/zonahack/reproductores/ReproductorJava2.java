@@ -89,7 +89,7 @@ public class ReproductorJava2 extends AppCompatActivity {
         super.onDestroy();
     }
     private void asd() {
-        grid123 = (GridView) findViewById(R.id.gridprueba10);
+        grid123 = findViewById(R.id.gridprueba10);
         ArrayList<MenuObj> lista = new ArrayList<>();
 
 

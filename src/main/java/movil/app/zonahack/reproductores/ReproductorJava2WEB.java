@@ -112,7 +112,6 @@ public class ReproductorJava2WEB extends AppCompatActivity {
         videoView.getSettings().setPluginState(WebSettings.PluginState.ON);
         videoView.getSettings().setJavaScriptEnabled(true);
         videoView.getSettings().setAllowFileAccess(true);
-        videoView.getSettings().setJavaScriptEnabled(true);
 
         // keep the page from navigating anywhere else
         videoView.setWebViewClient(new WebViewClient(){
@@ -176,7 +175,6 @@ public class ReproductorJava2WEB extends AppCompatActivity {
                             // Add the reward to the user's coins.
 
                             int rewardAmount = rewardItem.getAmount();
-                            String rewardType = rewardItem.getType();
 
 
                             final DocumentReference docRef = db.collection("USUARIOS").document(currentUser.getUid());
@@ -226,7 +224,7 @@ public class ReproductorJava2WEB extends AppCompatActivity {
 
 
 
-        grid123 = (GridView) findViewById(R.id.gridprueba10);
+        grid123 = findViewById(R.id.gridprueba10);
         ArrayList<MenuObj> lista = new ArrayList<>();
 
 

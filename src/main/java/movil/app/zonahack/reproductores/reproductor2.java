@@ -192,7 +192,6 @@ public class reproductor2 extends AppCompatActivity {
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 int rewardAmount = rewardItem.getAmount();
-                String rewardType = rewardItem.getType();
 
                 if (currentUser != null) {
                     db.collection("USUARIOS").document(currentUser.getUid()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
