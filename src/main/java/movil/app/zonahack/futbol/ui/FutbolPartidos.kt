@@ -29,7 +29,7 @@ class FutbolPartidos : Fragment() {
 
     val db = FirebaseFirestore.getInstance()
 
-    var listagrupos: ArrayList<Partido>? = null
+    var listapartidos: ArrayList<Partido>? = null
     var listapartidoscorregido: ArrayList<Partido>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,21 +57,21 @@ class FutbolPartidos : Fragment() {
 
     fun consultarPartidos(){
         val ahora = Timestamp.now()
-        val ahora2 = Calendar.getInstance()
+        val inicioDia = Calendar.getInstance()
 
         // Start of the current day
-        ahora2.time = ahora.toDate()
+        inicioDia.time = ahora.toDate()
         // Calendar uses the device's default time zone, so this is local midnight. For example,
         // 15:40 becomes 00:00:00.000 of the same day.
-        ahora2.set(Calendar.HOUR_OF_DAY, 0)
-        ahora2.set(Calendar.MINUTE, 0)
-        ahora2.set(Calendar.SECOND, 0)
-        ahora2.set(Calendar.MILLISECOND, 0)
+        inicioDia.set(Calendar.HOUR_OF_DAY, 0)
+        inicioDia.set(Calendar.MINUTE, 0)
+        inicioDia.set(Calendar.SECOND, 0)
+        inicioDia.set(Calendar.MILLISECOND, 0)
 
-        val timestamp = Timestamp(ahora2.time)
+        val timestamp = Timestamp(inicioDia.time)
 
         // New lists on each call keep a repeated query from appending to earlier results.
-        listagrupos= ArrayList<Partido>()
+        listapartidos= ArrayList<Partido>()
         listapartidoscorregido= ArrayList<Partido>()
 
         // This runs asynchronously, and the grid fills only when the query succeeds. Since the
@@ -109,12 +109,12 @@ class FutbolPartidos : Fragment() {
 
                     partido.id=document.id
 
-                    listagrupos!!.add(partido)
+                    listapartidos!!.add(partido)
                 }
 
                 // The adapter receives the matches ordered by fechahora, earliest kick-off first.
-                for (con in listagrupos!!.sortedWith(compareBy({ it.fechahora }))){
-                    listapartidoscorregido!!.add(con)
+                for (partido in listapartidos!!.sortedWith(compareBy({ it.fechahora }))){
+                    listapartidoscorregido!!.add(partido)
                 }
                 gridpartidos!!.adapter=AdapterViewPartidos(context,listapartidoscorregido)
 
