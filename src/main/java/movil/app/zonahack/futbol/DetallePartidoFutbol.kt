@@ -143,9 +143,9 @@ class DetallePartidoFutbol : AppCompatActivity() {
                     // Convierte la fecha del partido a la zona horaria del dispositivo
                     isoFormat.timeZone = zona
                     val datoFormatoDate = isoFormat.format(date)
-                        val HH =
+                        val horaInicio =
                             SimpleDateFormat("HH:mm").format(date) //FORMATEA HORA Y MINUTO
-                        val YYY1MMdd =
+                        val fechaInicio =
                             SimpleDateFormat("yyyy/MM/dd").format(date) //FORMATEA AA/MM/DD
                         lygrupo.setOnClickListener(
                             View.OnClickListener {
@@ -157,26 +157,26 @@ class DetallePartidoFutbol : AppCompatActivity() {
                         )
                         //contador
                         contador(doc["ZONAH"].toString(), doc["FECHAP"].toString())
-                        horapartido.text = HH
-                        fechapartido.text = YYY1MMdd
+                        horapartido.text = horaInicio
+                        fechapartido.text = fechaInicio
                         dfechapartido.text = datoFormatoDate
                         dgrupo.text = doc["GRUPO"].toString()
                         destadio.text = doc["ESTADIO"].toString()
                         val g1 = if(doc["GOLE1"] == null) "0" else doc["GOLE1"].toString()
                         val g2 = if(doc["GOLE2"] ==null) "0" else doc["GOLE2"].toString()
                         val formatter = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")
-                        val datedos = Date().toInstant().atZone(TimeZone.getDefault().toZoneId())
+                        val ahora = Date().toInstant().atZone(TimeZone.getDefault().toZoneId())
                             .toLocalDateTime()
-                        val dateUno =
+                        val inicioPartido =
                             LocalDateTime.parse(datoFormatoDate, formatter)
-                        val diff2 = Duration.between(dateUno, datedos)
+                        val transcurrido = Duration.between(inicioPartido, ahora)
 //COLOCANDO LAS LY DISPONIBLES
-                        if (LocalDateTime.now().isBefore(dateUno)) {
+                        if (LocalDateTime.now().isBefore(inicioPartido)) {
                             lyfecha.visibility = View.VISIBLE
                             lygoles.visibility = View.GONE
                         }else {
                             //SI EL PARTIDO YA PASO HACER ESTO
-                            if (diff2.toHours() >= 2) {
+                            if (transcurrido.toHours() >= 2) {
                                 lyfecha.visibility = View.GONE
                                 lygoles.visibility = View.VISIBLE
                                 gole1.text=g1
@@ -184,7 +184,7 @@ class DetallePartidoFutbol : AppCompatActivity() {
                                 val drawable = resources.getDrawable(R.drawable.partidopasado)
                                 estadopartido.setBackgroundDrawable(drawable)
                                 estadopartido.text="TERMINADO"
-                            } else if (diff2.toHours() >= 0 && diff2.toHours() <= 1) {
+                            } else if (transcurrido.toHours() >= 0 && transcurrido.toHours() <= 1) {
                                 lyfecha.visibility = View.GONE
                                 lygoles.visibility = View.VISIBLE
                                 gole1.text=g1
