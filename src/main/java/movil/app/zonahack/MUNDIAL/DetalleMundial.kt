@@ -51,7 +51,7 @@ class DetalleMundial : AppCompatActivity() {
         usuarios()
         Glide.with(this).load(imagen).into(image)
         Glide.with(this).load(imagenEstadio).into(stadium)
-        val dpmCompleta = fecha.toString() //dd/MM/yyyy HH:mm:ss
+        val fechaTexto = fecha.toString() //dd/MM/yyyy HH:mm:ss
         val textviewtime = findViewById<TextView>(R.id.txtFECHA)
         val detallemini2 = findViewById<TextView>(R.id.txtdetallep2)
         val detallemini3 = findViewById<TextView>(R.id.txtdetallep3)
@@ -67,14 +67,14 @@ class DetalleMundial : AppCompatActivity() {
         // The match date comes in Qatar time and is shown in the device's zone
         try {
             format.timeZone = zonaQatar
-            val today = format.parse(dpmCompleta)
+            val fechaPartido = format.parse(fechaTexto)
             format.timeZone = zonaactual
-            val showdate = format.format(today)
+            val showdate = format.format(fechaPartido)
             textviewtime.text = showdate
 
-            val c = Date()
-            val rest = today.time - c.time
-            val countDownTimer = object : CountDownTimer(rest, 1000) {
+            val ahora = Date()
+            val restante = fechaPartido.time - ahora.time
+            val countDownTimer = object : CountDownTimer(restante, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val segundos = millisUntilFinished / 1000
                     textviewtime.text = String.format(
