@@ -37,7 +37,7 @@ public class ReproductorJava2 extends AppCompatActivity {
 
 
 
-    GridView grid123;
+    GridView gridItems;
     public static VideoView video;
     public static String urlglobal;
     public static Button boton;
@@ -61,7 +61,7 @@ public class ReproductorJava2 extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.latido);
         boton1.startAnimation(animation);
 
-         asd();
+         listarItems();
          usuarios();
 
         boton1.setOnClickListener(new View.OnClickListener() {
@@ -88,8 +88,8 @@ public class ReproductorJava2 extends AppCompatActivity {
         }
         super.onDestroy();
     }
-    private void asd() {
-        grid123 = findViewById(R.id.gridprueba10);
+    private void listarItems() {
+        gridItems = findViewById(R.id.gridprueba10);
         ArrayList<MenuObj> lista = new ArrayList<>();
 
 
@@ -101,7 +101,7 @@ public class ReproductorJava2 extends AppCompatActivity {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
-                            int asd = 0;
+                            int posicion = 0;
                             for (QueryDocumentSnapshot document : task.getResult()) {
                                 String imagen = "";
                                 String nombre = "";
@@ -111,13 +111,13 @@ public class ReproductorJava2 extends AppCompatActivity {
 
                                 MenuObj menuObj = new MenuObj();
                                 // the first item starts playing right away
-                                if (asd == 0) {
+                                if (posicion == 0) {
                                     urlglobal = document.getData().get("URL").toString();
                                     video.setVideoURI(Uri.parse(document.getData().get("URL").toString()));
                                     video.requestFocus();
                                     video.start();
                                 }
-                                asd++;
+                                posicion++;
                                 url = document.getData().get("URL").toString();
                                 nombre = document.getData().get("NOMBRE").toString();
                                 imagen = document.getData().get("IMAGENBANER").toString();
@@ -139,8 +139,8 @@ public class ReproductorJava2 extends AppCompatActivity {
                         }
                         Log.e("qwe", "dskjsdgbkjsdfkjgbkdlfsjbgkjdfsbgkljdf");
 
-                        AdapterReproductor adapterExa = new AdapterReproductor(getApplicationContext(), lista);
-                        grid123.setAdapter(adapterExa);
+                        AdapterReproductor adapter = new AdapterReproductor(getApplicationContext(), lista);
+                        gridItems.setAdapter(adapter);
 
 
                     }

@@ -53,7 +53,7 @@ public class ReproductorJava2WEB extends AppCompatActivity {
 
 
 
-    GridView grid123;
+    GridView gridItems;
     public static WebView video;
     public static String urlglobal;
     public static Button boton;
@@ -121,7 +121,7 @@ public class ReproductorJava2WEB extends AppCompatActivity {
             }
         });
 
-         asd();
+         listarItems();
          usuarios();
 
         boton1.setOnClickListener(new View.OnClickListener() {
@@ -217,14 +217,14 @@ public class ReproductorJava2WEB extends AppCompatActivity {
                 }
             });
     }
-    private void asd() {
+    private void listarItems() {
         List<String > filtros = new ArrayList<>();
 
 
 
 
 
-        grid123 = findViewById(R.id.gridprueba10);
+        gridItems = findViewById(R.id.gridprueba10);
         ArrayList<MenuObj> lista = new ArrayList<>();
 
 
@@ -249,7 +249,7 @@ public class ReproductorJava2WEB extends AppCompatActivity {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
-                            int asd = 0;
+                            int posicion = 0;
                             for (QueryDocumentSnapshot document : task.getResult()) {
                                 String imagen = "";
                                 String nombre = "";
@@ -259,10 +259,10 @@ public class ReproductorJava2WEB extends AppCompatActivity {
 
                                 MenuObj menuObj = new MenuObj();
                                 // the third item becomes the initial page
-                                 if(asd==2){
+                                 if(posicion==2){
                                 urlglobal = document.getData().get("URL").toString();
                                  }
-                                asd++;
+                                posicion++;
 
 
 
@@ -290,8 +290,8 @@ public class ReproductorJava2WEB extends AppCompatActivity {
                         }
                         Log.e("qwe", "dskjsdgbkjsdfkjgbkdlfsjbgkjdfsbgkljdf");
 
-                        AdapterReproductorWeb adapterExa = new AdapterReproductorWeb(getApplicationContext(), lista);
-                        grid123.setAdapter(adapterExa);
+                        AdapterReproductorWeb adapter = new AdapterReproductorWeb(getApplicationContext(), lista);
+                        gridItems.setAdapter(adapter);
 
 
                     }
