@@ -98,8 +98,8 @@ class MenuPrincipal : AppCompatActivity() {
         futbol.playAnimation()
 
         val peliculas = findViewById<Button>(R.id.btn_movies)
-        val telesivion = findViewById<Button>(R.id.btntele)
-        val futbol2 = findViewById<Button>(R.id.botonfutbol)
+        val btnTele = findViewById<Button>(R.id.btntele)
+        val botonFutbol = findViewById<Button>(R.id.botonfutbol)
 
         // Initiate colors
         val startColor = resources.getColor(R.color.black)
@@ -125,37 +125,37 @@ class MenuPrincipal : AppCompatActivity() {
             peliculas.setTextColor(animator.animatedValue as Int)
         }
 
-        val animacion3: Animation = AnimationUtils.loadAnimation(this, R.anim.latido)
+        val animacionLatido: Animation = AnimationUtils.loadAnimation(this, R.anim.latido)
 
 
         // Start animator
         valueAnimator.start()
-        peliculas.startAnimation(animacion3)
+        peliculas.startAnimation(animacionLatido)
 
         peliculas.setOnClickListener{
 
             // publicidadglobal is read at click time, so the latest snapshot value is sent.
             Log.e("publica",publicidadglobal)
 
-            val generoas = Intent(this, Peliculas2::class.java)
-            generoas.putExtra("publicidad",publicidadglobal)
-            generoas.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(generoas)
+            val intent = Intent(this, Peliculas2::class.java)
+            intent.putExtra("publicidad",publicidadglobal)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
         }
 
-        telesivion.setOnClickListener {
-            val generoas = Intent(this, ReproductorJava2WEB::class.java)
-            generoas.putExtra("publicidad",publicidadglobal)
-            generoas.putExtra("menu","cPaginasTv")
-            generoas.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(generoas)
+        btnTele.setOnClickListener {
+            val intent = Intent(this, ReproductorJava2WEB::class.java)
+            intent.putExtra("publicidad",publicidadglobal)
+            intent.putExtra("menu","cPaginasTv")
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
         }
 
-        futbol2.setOnClickListener {
-            val generoas = Intent(this, FutbolenVivo::class.java)
-            generoas.putExtra("publicidad",publicidadglobal)
-            generoas.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(generoas)
+        botonFutbol.setOnClickListener {
+            val intent = Intent(this, FutbolenVivo::class.java)
+            intent.putExtra("publicidad",publicidadglobal)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
         }
 
 
@@ -203,7 +203,7 @@ class MenuPrincipal : AppCompatActivity() {
                 return@addSnapshotListener
             }
 
-            val gridViewMenuHombre = findViewById<GridView>(R.id.gridview)
+            val gridViewMenu = findViewById<GridView>(R.id.gridview)
             val menuArrayList = ArrayList<MenuObj>()
             var buscarpeli=""
             var publicidad =""
@@ -223,18 +223,18 @@ class MenuPrincipal : AppCompatActivity() {
                         Log.e("asdasd",variablezonahack)
 
                     }else{
-                        val au: MenuObj = MenuObj()
+                        val menuObj: MenuObj = MenuObj()
                         // A missing field becomes the text "null" through toString().
-                        au.nombre= documentSnapshot.data["NOMBRE"].toString()
-                        au.imagen= documentSnapshot.data["IMAGENBANER"].toString()
-                        au.id= documentSnapshot.id
-                        au.url= documentSnapshot.data["URL"].toString()
-                        au.submenu= documentSnapshot.data["SUBMENU"].toString()
-                        au.tipo= documentSnapshot.data["TIPO"].toString()
+                        menuObj.nombre= documentSnapshot.data["NOMBRE"].toString()
+                        menuObj.imagen= documentSnapshot.data["IMAGENBANER"].toString()
+                        menuObj.id= documentSnapshot.id
+                        menuObj.url= documentSnapshot.data["URL"].toString()
+                        menuObj.submenu= documentSnapshot.data["SUBMENU"].toString()
+                        menuObj.tipo= documentSnapshot.data["TIPO"].toString()
                         // Entries iterated before "000" get the publicidad seen so far, which is
                         // empty in that case.
-                        au.publicidad= publicidad
-                        menuArrayList.add(au)
+                        menuObj.publicidad= publicidad
+                        menuArrayList.add(menuObj)
                     }
                 }
                 // Only updated when a snapshot is present.
@@ -245,7 +245,7 @@ class MenuPrincipal : AppCompatActivity() {
             // If value is null, the grid receives an empty list.
             val popularUsersAdapterHombre =
                 AdapterViewMenuPrueba(applicationContext, menuArrayList)
-            gridViewMenuHombre.adapter = popularUsersAdapterHombre
+            gridViewMenu.adapter = popularUsersAdapterHombre
         }
 
     }
