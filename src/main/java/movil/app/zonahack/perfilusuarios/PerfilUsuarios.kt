@@ -108,12 +108,12 @@ class PerfilUsuarios : AppCompatActivity() {
                     // rather than appending to the previous one.
                     listaDatos= ArrayList<MANGAOBJ>()
                     for (documento: QueryDocumentSnapshot in snapshots!!){
-                        val chapterBuilder =MANGAOBJ()
-                        chapterBuilder.setImagen(documento.getString("IMAGEN"))
-                        chapterBuilder.setNombre(documento.getString("NOMBRE"))
+                        val premio =MANGAOBJ()
+                        premio.setImagen(documento.getString("IMAGEN"))
+                        premio.setNombre(documento.getString("NOMBRE"))
                         // PUNTOS is read as a string and goes into the txtextra field.
-                        chapterBuilder.setTxtextra(documento.getString("PUNTOS"))
-                        listaDatos!!.add(chapterBuilder)
+                        premio.setTxtextra(documento.getString("PUNTOS"))
+                        listaDatos!!.add(premio)
                     }
                     GridViewPremios.adapter=AdapterViewPremios(applicationContext,this,listaDatos!!)
 
