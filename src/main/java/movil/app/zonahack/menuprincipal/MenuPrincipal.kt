@@ -243,9 +243,7 @@ class MenuPrincipal : AppCompatActivity() {
                 editor.apply()
             }
             // If value is null, the grid receives an empty list.
-            val popularUsersAdapterHombre =
-                AdapterViewMenuPrueba(applicationContext, menuArrayList)
-            gridViewMenu.adapter = popularUsersAdapterHombre
+            gridViewMenu.adapter = AdapterViewMenuPrueba(applicationContext, menuArrayList)
         }
 
     }
