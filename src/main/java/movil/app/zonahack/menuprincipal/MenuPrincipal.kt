@@ -90,9 +90,9 @@ class MenuPrincipal : AppCompatActivity() {
         television.setAnimation(R.raw.pelicula)
         futbol.setAnimation(R.raw.futbol)
 
-        // -1 loops the Lottie animation forever.
-        television.repeatCount=-1
-        futbol.repeatCount=-1
+        // ValueAnimator.INFINITE loops the Lottie animation forever.
+        television.repeatCount=ValueAnimator.INFINITE
+        futbol.repeatCount=ValueAnimator.INFINITE
 
         television.playAnimation()
         futbol.playAnimation()
