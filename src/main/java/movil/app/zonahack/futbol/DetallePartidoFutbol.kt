@@ -130,7 +130,7 @@ class DetallePartidoFutbol : AppCompatActivity() {
                 if (document != null && document.exists()) {
                     val doc = document.data
                     cargarImagen(doc!!["IEQUIPO1"].toString(),imgpartido1)
-                    cargarImagen(doc!!["IEQUIPO2"].toString(),imgpartido2)
+                    cargarImagen(doc["IEQUIPO2"].toString(),imgpartido2)
                     nombreequipo1.text=doc["EQUIPO1"].toString()
                     nombreequipo2.text=doc["EQUIPO2"].toString()
                     npartido.text = doc["NPARTIDO"].toString()
@@ -143,9 +143,9 @@ class DetallePartidoFutbol : AppCompatActivity() {
                     // Convierte la fecha del partido a la zona horaria del dispositivo
                     isoFormat.timeZone = zona
                     val datoFormatoDate = isoFormat.format(date)
-                        val HH =
+                        val horaInicio =
                             SimpleDateFormat("HH:mm").format(date) //FORMATEA HORA Y MINUTO
-                        val YYY1MMdd =
+                        val fechaInicio =
                             SimpleDateFormat("yyyy/MM/dd").format(date) //FORMATEA AA/MM/DD
                         lygrupo.setOnClickListener(
                             View.OnClickListener {
@@ -157,26 +157,26 @@ class DetallePartidoFutbol : AppCompatActivity() {
                         )
                         //contador
                         contador(doc["ZONAH"].toString(), doc["FECHAP"].toString())
-                        horapartido.text = HH
-                        fechapartido.text = YYY1MMdd
+                        horapartido.text = horaInicio
+                        fechapartido.text = fechaInicio
                         dfechapartido.text = datoFormatoDate
                         dgrupo.text = doc["GRUPO"].toString()
                         destadio.text = doc["ESTADIO"].toString()
                         val g1 = if(doc["GOLE1"] == null) "0" else doc["GOLE1"].toString()
                         val g2 = if(doc["GOLE2"] ==null) "0" else doc["GOLE2"].toString()
                         val formatter = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")
-                        val datedos = Date().toInstant().atZone(TimeZone.getDefault().toZoneId())
+                        val ahora = Date().toInstant().atZone(TimeZone.getDefault().toZoneId())
                             .toLocalDateTime()
-                        val dateUno =
+                        val inicioPartido =
                             LocalDateTime.parse(datoFormatoDate, formatter)
-                        val diff2 = Duration.between(dateUno, datedos)
+                        val transcurrido = Duration.between(inicioPartido, ahora)
 //COLOCANDO LAS LY DISPONIBLES
-                        if (LocalDateTime.now().isBefore(dateUno)) {
+                        if (LocalDateTime.now().isBefore(inicioPartido)) {
                             lyfecha.visibility = View.VISIBLE
                             lygoles.visibility = View.GONE
                         }else {
                             //SI EL PARTIDO YA PASO HACER ESTO
-                            if (diff2.toHours() >= 2) {
+                            if (transcurrido.toHours() >= 2) {
                                 lyfecha.visibility = View.GONE
                                 lygoles.visibility = View.VISIBLE
                                 gole1.text=g1
@@ -184,7 +184,7 @@ class DetallePartidoFutbol : AppCompatActivity() {
                                 val drawable = resources.getDrawable(R.drawable.partidopasado)
                                 estadopartido.setBackgroundDrawable(drawable)
                                 estadopartido.text="TERMINADO"
-                            } else if (diff2.toHours() >= 0 && diff2.toHours() <= 1) {
+                            } else if (transcurrido.toHours() >= 0 && transcurrido.toHours() <= 1) {
                                 lyfecha.visibility = View.GONE
                                 lygoles.visibility = View.VISIBLE
                                 gole1.text=g1
@@ -213,7 +213,6 @@ class DetallePartidoFutbol : AppCompatActivity() {
             formateo.timeZone= zonaTabHoraTimer
             val date: Date = formateo.parse(hora)
             formateo.timeZone= zonaTabHoraFin
-            formateo.format(date)
             val currentDate = Date()
             var difference: Long = date.time - currentDate.time
             temporizador?.cancel()
@@ -223,17 +222,13 @@ class DetallePartidoFutbol : AppCompatActivity() {
                     val minutesInMilli = secondsInMilli * 60
                     val hoursInMilli = minutesInMilli * 60
                     val daysInMilli = hoursInMilli * 24
-                    val elapsedDays = millisUntilFinished / daysInMilli
-                    val dias: Long = elapsedDays
+                    val dias = millisUntilFinished / daysInMilli
                     val elapsedDaysInMili = millisUntilFinished % daysInMilli
-                    val elapsedHours = elapsedDaysInMili / hoursInMilli
-                    val horas: Long = elapsedHours
+                    val horas = elapsedDaysInMili / hoursInMilli
                     val elapsedHoursInMili = elapsedDaysInMili % hoursInMilli
-                    val elapsedMinutes = elapsedHoursInMili / minutesInMilli
-                    val minutos: Long = elapsedMinutes
+                    val minutos = elapsedHoursInMili / minutesInMilli
                     val elapsedMinutesInMili = elapsedHoursInMili % minutesInMilli
-                    val elapsedSeconds = elapsedMinutesInMili / secondsInMilli
-                    val segundos: Long = elapsedSeconds
+                    val segundos = elapsedMinutesInMili / secondsInMilli
                     if (dias == 0L) {
                         countDown.text = "Faltan $horas:$minutos:$segundos \n para que empieze el partido."
                     } else {
@@ -278,7 +273,6 @@ class DetallePartidoFutbol : AppCompatActivity() {
                         this@DetallePartidoFutbol,
                         OnUserEarnedRewardListener { rewardItem -> // Handle the reward.
                             val amount = rewardItem.amount
-                            rewardItem.type
                             val docRef = db.collection("USUARIOS").document(currentUser!!.uid)
                             docRef.get().addOnCompleteListener(OnCompleteListener<DocumentSnapshot?> { task ->
                                 if (task.isSuccessful) {

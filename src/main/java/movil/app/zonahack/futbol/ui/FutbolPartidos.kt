@@ -16,7 +16,6 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Calendar
-import java.util.Date
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -30,7 +29,7 @@ class FutbolPartidos : Fragment() {
 
     val db = FirebaseFirestore.getInstance()
 
-    var listagrupos: ArrayList<Partido>? = null
+    var listapartidos: ArrayList<Partido>? = null
     var listapartidoscorregido: ArrayList<Partido>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,27 +56,22 @@ class FutbolPartidos : Fragment() {
     }
 
     fun consultarPartidos(){
-        val hoy: Date = Timestamp.now().toDate()
-        hoy.hours = 0
-        hoy.minutes = 0
-        hoy.seconds = 0
-
         val ahora = Timestamp.now()
-        val ahora2 = Calendar.getInstance()
+        val inicioDia = Calendar.getInstance()
 
         // Start of the current day
-        ahora2.time = ahora.toDate()
+        inicioDia.time = ahora.toDate()
         // Calendar uses the device's default time zone, so this is local midnight. For example,
         // 15:40 becomes 00:00:00.000 of the same day.
-        ahora2.set(Calendar.HOUR_OF_DAY, 0)
-        ahora2.set(Calendar.MINUTE, 0)
-        ahora2.set(Calendar.SECOND, 0)
-        ahora2.set(Calendar.MILLISECOND, 0)
+        inicioDia.set(Calendar.HOUR_OF_DAY, 0)
+        inicioDia.set(Calendar.MINUTE, 0)
+        inicioDia.set(Calendar.SECOND, 0)
+        inicioDia.set(Calendar.MILLISECOND, 0)
 
-        val timestamp = Timestamp(ahora2.time)
+        val timestamp = Timestamp(inicioDia.time)
 
         // New lists on each call keep a repeated query from appending to earlier results.
-        listagrupos= ArrayList<Partido>()
+        listapartidos= ArrayList<Partido>()
         listapartidoscorregido= ArrayList<Partido>()
 
         // This runs asynchronously, and the grid fills only when the query succeeds. Since the
@@ -100,7 +94,6 @@ class FutbolPartidos : Fragment() {
                     partido.gole1=document.data["GOLE1"].toString()
                     partido.gole2=document.data["GOLE2"].toString()
 
-                    partido.fecha=document.data["FECHAP"].toString()
                     partido.zonahoraria=document.data["ZONAH"].toString()
                     partido.grupo=document.data["GRUPO"].toString()
                     partido.estado=document.data["ESTADOPARTIDO"].toString()
@@ -112,20 +105,18 @@ class FutbolPartidos : Fragment() {
                     // 21:00:00". Otherwise the match is skipped. A missing field arrives as the
                     // text "null" and is skipped the same way.
                     var fechaf=try { LocalDateTime.parse(fechastring,formatter) } catch (e: DateTimeParseException) { continue }
-                    partido.fechahora=(fechaf)
+                    partido.fechahora=fechaf
 
                     partido.id=document.id
 
-                    listagrupos!!.add(partido)
+                    listapartidos!!.add(partido)
                 }
-                listagrupos!!.sortedWith(compareBy({ it.fechahora }))
 
                 // The adapter receives the matches ordered by fechahora, earliest kick-off first.
-                for (con in listagrupos!!.sortedWith(compareBy({ it.fechahora }))){
-                    listapartidoscorregido!!.add(con)
+                for (partido in listapartidos!!.sortedWith(compareBy({ it.fechahora }))){
+                    listapartidoscorregido!!.add(partido)
                 }
-                var partido=AdapterViewPartidos(context,listapartidoscorregido)
-                gridpartidos!!.adapter=partido
+                gridpartidos!!.adapter=AdapterViewPartidos(context,listapartidoscorregido)
 
             }
         }
