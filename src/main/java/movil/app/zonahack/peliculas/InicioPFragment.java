@@ -509,7 +509,7 @@ public class InicioPFragment extends Fragment {
         // The backend is chosen from the "buscarpeli" preference. Only the exact value "ALGOLIA"
         // uses Algolia, limited to 30 hits carrying NOMBRE, CATEGORIA and IMG. A missing or
         // different value uses the Firestore prefix range.
-        if(forma.toString().equals("ALGOLIA")){
+        if(forma.equals("ALGOLIA")){
 
             Client client = new Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_MOVIES_SEARCH_KEY");
             Query query = new Query(txt).setAttributesToRetrieve("NOMBRE", "CATEGORIA", "IMG").setHitsPerPage(30);
@@ -627,7 +627,7 @@ public class InicioPFragment extends Fragment {
 
             String txt=edtbuscar.getText().toString().trim();
 
-            if(forma.toString().equals("ALGOLIA")){
+            if(forma.equals("ALGOLIA")){
 
                 Client client = new Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_SERIES_SEARCH_KEY");
                 Query query = new Query(txt).setAttributesToRetrieve("NOMBRE", "CATEGORIA", "IMG").setHitsPerPage(30);
@@ -980,7 +980,7 @@ public class InicioPFragment extends Fragment {
                                 datos[0][2] = doc.getId();
 
                                 if(!"null".equals(estreno) && estreno!=null){
-                                    if (estreno.toString().trim().isEmpty()) {
+                                    if (estreno.trim().isEmpty()) {
                                         estreno="2017";
                                     }
                                     // Only titles whose FECHAR year is 2022 or later are kept. A
