@@ -243,7 +243,6 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
      * pages from.
      */
     fun consultarPeliculas(){
-        var name=ArrayList<Any>()
         db.collection("PELICULAS").orderBy("FECHAR", Query.Direction.DESCENDING)
             .limit(50).get()
             .addOnCompleteListener { task ->
