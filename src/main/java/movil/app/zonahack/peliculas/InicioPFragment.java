@@ -447,7 +447,6 @@ public class InicioPFragment extends Fragment {
      * of them. Each item gets status "N" if its FECHA is under 2 whole days old, otherwise "S".
      */
     public void consultarPeliculas(){
-        ArrayList <byte[]> imgx = new ArrayList<>();
         db.collection("PELICULAS")
                 .whereGreaterThan("NOMBRE","")
                 .limit(45)
@@ -523,8 +522,6 @@ public class InicioPFragment extends Fragment {
                         try {
                             JSONArray hits = jsonObject.getJSONArray("hits");
                             Log.e("hits",hits.toString());
-                            String[] nnnomb = new String[hits.length()];
-                            String[] iiid=new String[hits.length()];
                             String[] nomb=new String[hits.length()];
                             String[] idd=new String[hits.length()];
                             String[] imagenes=new String[hits.length()];
@@ -640,8 +637,6 @@ public class InicioPFragment extends Fragment {
                             try {
                                 JSONArray hits = jsonObject.getJSONArray("hits");
                                 Log.e("hits",hits.toString());
-                                String[] nnnomb = new String[hits.length()];
-                                String[] iiid=new String[hits.length()];
                                 String[] nomb=new String[hits.length()];
                                 String[] idd=new String[hits.length()];
                                 String[] imagenes=new String[hits.length()];
