@@ -348,7 +348,6 @@ class DetallePeliculaKotlin : AppCompatActivity() {
             if (e != null) {
                 return@addSnapshotListener
             }
-            document?.metadata?.hasPendingWrites()
             if (document != null && document.exists()) {
                 txtfav!!.setBackgroundResource(R.drawable.botonfacebookeliminar)
                 txtfav!!.text = "Eliminar de Favoritos"
@@ -459,10 +458,6 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                             var i = 0
                             for ((key, value) in bet) {
                                 items[i] = key
-                                items[i] = key
-                                items[i] = key
-                                ajuste[i] = value.toString()
-                                ajuste[i] = value.toString()
                                 ajuste[i] = value.toString()
                                 i++
                                 Log.e("asd",value.toString())
