@@ -132,7 +132,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                 var id = arrayOfNulls<String>(task.result!!.size())
                 var estreno = arrayOfNulls<String>(task.result!!.size())
                 var existeserie = arrayOfNulls<String>(task.result!!.size())
-                var existemax = arrayOfNulls<String>(task.result!!.size())
+                var nuevosCapitulos = arrayOfNulls<String>(task.result!!.size())
                 for (Docs in task.result!!){
 
                     name[i] =  Docs.data["NOMBRE"].toString()
@@ -164,18 +164,18 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
                         val rd = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
                         if (rd < 2) {
-                            existemax[i] = "N"
+                            nuevosCapitulos[i] = "N"
                         } else {
-                            existemax[i] = "S"
+                            nuevosCapitulos[i] = "S"
                         }
                     } else {
-                        existemax[i] = "S"
+                        nuevosCapitulos[i] = "S"
                     }
 
                     i++
 
                 }
-                val adaptador_series = AdapterViewSerie(this, name, id, img, estreno, existeserie, existemax, this,"")
+                val adaptador_series = AdapterViewSerie(this, name, id, img, estreno, existeserie, nuevosCapitulos, this,"")
                 gridview.adapter = adaptador_series
             }
         }
@@ -198,7 +198,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     var img = arrayOfNulls<String>(nuevosElementos)
                     var id = arrayOfNulls<String>(nuevosElementos)
                     var estreno = arrayOfNulls<String>(nuevosElementos)
-                    var existemax = arrayOfNulls<String>(nuevosElementos)
+                    var nuevosCapitulos = arrayOfNulls<String>(nuevosElementos)
                     // This local i shadows the field i, so appending a page doesn't disturb the
                     // counter the initial loads use.
                     var i = 0
@@ -213,7 +213,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         estreno[i] = if (r < 2) "N" else "S"
                         // The same 2-day rule for FECHAM, the latest episode; without it, "S".
                         val fm = Docs.getTimestamp("FECHAM")
-                        existemax[i] = if (fm != null && (Date().time - fm.toDate().time) / 86400000 < 2) "N" else "S"
+                        nuevosCapitulos[i] = if (fm != null && (Date().time - fm.toDate().time) / 86400000 < 2) "N" else "S"
 
                         i++
 
@@ -221,7 +221,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     // An empty page (the end of the list) leaves the grid as it is, so it is not
                     // laid out again and does not ask for another page.
                     if (nuevosElementos > 0) {
-                        (gridview.adapter as AdapterViewSerie).addItems(name, id, img, estreno, existemax)
+                        (gridview.adapter as AdapterViewSerie).addItems(name, id, img, estreno, nuevosCapitulos)
                         (gridview.adapter as AdapterViewSerie).notifyDataSetChanged()
                     }
                     // This counts only rows appended by paging, not rows from the first 50-row
@@ -341,7 +341,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                 var img = arrayOfNulls<String>(snapshot!!.size())
                 var id = arrayOfNulls<String>(snapshot!!.size())
                 var estreno = arrayOfNulls<String>(snapshot!!.size())
-                var existemax = arrayOfNulls<String>(snapshot!!.size())
+                var nuevosCapitulos = arrayOfNulls<String>(snapshot!!.size())
                 var categoria = arrayOfNulls<String>(snapshot!!.size())
                 for (Docs in snapshot){
 
@@ -366,17 +366,17 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
                         val rd = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
                         if (rd < 2) {
-                            existemax[i] = "N"
+                            nuevosCapitulos[i] = "N"
                         } else {
-                            existemax[i] = "S"
+                            nuevosCapitulos[i] = "S"
                         }
                     } else {
-                        existemax[i] = "S"
+                        nuevosCapitulos[i] = "S"
                     }
 
                     i++
                 }
-                var adaptador_series = AdapterViewSerieAnime(this, name, id, img, estreno, categoria, existemax, this,"")
+                var adaptador_series = AdapterViewSerieAnime(this, name, id, img, estreno, categoria, nuevosCapitulos, this,"")
                 gridview.adapter = adaptador_series
             }
     }
@@ -401,7 +401,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     var id = arrayOfNulls<String>(task.result!!.size())
                     var estreno = arrayOfNulls<String>(task.result!!.size())
                     var categoria = arrayOfNulls<String>(task.result!!.size())
-                    var existemax = arrayOfNulls<String>(task.result!!.size())
+                    var nuevosCapitulos = arrayOfNulls<String>(task.result!!.size())
                     for (Docs in task.result!!){
                         nombres[i] = Docs.data["NOMBRE"].toString()
                         img[i] = Docs.data["IMG"].toString()
@@ -420,12 +420,12 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         }
                         // The same 2-day rule for FECHAM, the latest episode; without it, "S".
                         val fm = Docs.getTimestamp("FECHAM")
-                        existemax[i] = if (fm != null && (currentTime.time - fm.toDate().time) / 86400000 < 2) "N" else "S"
+                        nuevosCapitulos[i] = if (fm != null && (currentTime.time - fm.toDate().time) / 86400000 < 2) "N" else "S"
                         i++
                     }
 
                     if (nombres.isNotEmpty()) {
-                        (gridview.adapter as AdapterViewSerieAnime).addItems(nombres, id, img, estreno, existemax)
+                        (gridview.adapter as AdapterViewSerieAnime).addItems(nombres, id, img, estreno, nuevosCapitulos)
                         (gridview.adapter as AdapterViewSerieAnime).notifyDataSetChanged()
                     }
                 }
