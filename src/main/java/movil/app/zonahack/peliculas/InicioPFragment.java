@@ -405,7 +405,7 @@ public class InicioPFragment extends Fragment {
                             // ordered by NOMBRE. The last element is therefore the greatest name
                             // and becomes the next cursor.
                             int newItemCount = task.getResult().size();
-                            String[] algo = new String[newItemCount];
+                            String[] nombres = new String[newItemCount];
                             String[] idd=new String[newItemCount];
                             String[] imagen=new String[newItemCount];
                             // estado follows the same 2-day FECHA rule as consultarPeliculas.
@@ -413,7 +413,7 @@ public class InicioPFragment extends Fragment {
                             int i=0;
 
                             for(QueryDocumentSnapshot doc:task.getResult()){
-                                algo[i]=doc.getData().get("NOMBRE").toString();
+                                nombres[i]=doc.getData().get("NOMBRE").toString();
                                 imagen[i]=doc.getData().get("IMG").toString();
                                 idd[i] = doc.getId();
                                 long dias = (new Date().getTime() - doc.getTimestamp("FECHA").toDate().getTime())/(1000*60*60*24);
@@ -424,7 +424,7 @@ public class InicioPFragment extends Fragment {
                             // An empty page (the end of the list) leaves the grid as it is, so it
                             // is not laid out again and does not ask for another page.
                             if(adapter!=null && newItemCount>0){
-                                adapter.addItems(algo,idd,imagen,estado);
+                                adapter.addItems(nombres,idd,imagen,estado);
                                 adapter.notifyDataSetChanged();
                             }
 
@@ -432,7 +432,7 @@ public class InicioPFragment extends Fragment {
                             // An empty page leaves the cursor unchanged, so the next call repeats
                             // the same query.
                             if(newItemCount>0){
-                                ultimonombre=algo[newItemCount-1];
+                                ultimonombre=nombres[newItemCount-1];
                             }
                         }
                     }
@@ -530,14 +530,14 @@ public class InicioPFragment extends Fragment {
                             String[] categoria=new String[hits.length()];
                             for(int i = 0; i < hits.length(); i++)
                             {
-                                JSONObject jsonObject1= hits.getJSONObject(i);
-                                Log.e("prueb",jsonObject1.toString()+"asdasdasdasdasdasd");
+                                JSONObject hit= hits.getJSONObject(i);
+                                Log.e("prueb",hit.toString()+"asdasdasdasdasdasd");
 
-                                nomb[i]=jsonObject1.getString("NOMBRE");
+                                nomb[i]=hit.getString("NOMBRE");
                                 Log.e("prueb",nomb[i]);
-                                imagenes[i]=jsonObject1.getString("IMG");
+                                imagenes[i]=hit.getString("IMG");
                                 Log.e("prueb1",imagenes[i]);
-                                idd[i]=jsonObject1.getString("objectID");
+                                idd[i]=hit.getString("objectID");
                                 Log.e("prueb2",idd[i]);
 
 
@@ -646,14 +646,14 @@ public class InicioPFragment extends Fragment {
 
                                 for(int i = 0; i < hits.length(); i++)
                                 {
-                                    JSONObject jsonObject1= hits.getJSONObject(i);
-                                    Log.e("prueb",jsonObject1.toString()+"asdasdasdasdasdasd");
+                                    JSONObject hit= hits.getJSONObject(i);
+                                    Log.e("prueb",hit.toString()+"asdasdasdasdasdasd");
 
-                                    nomb[i]=jsonObject1.getString("NOMBRE");
+                                    nomb[i]=hit.getString("NOMBRE");
                                     Log.e("prueb",nomb[i]);
-                                    imagenes[i]=jsonObject1.getString("IMG");
+                                    imagenes[i]=hit.getString("IMG");
                                     Log.e("prueb1",imagenes[i]);
-                                    idd[i]=jsonObject1.getString("objectID");
+                                    idd[i]=hit.getString("objectID");
                                     Log.e("prueb2",idd[i]);
 
 
