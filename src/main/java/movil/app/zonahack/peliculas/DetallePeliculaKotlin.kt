@@ -244,9 +244,9 @@ class DetallePeliculaKotlin : AppCompatActivity() {
         }
 
 
-        val eventoslist = intent.getStringExtra("imagen")
-        if (eventoslist != null) {
-            loadBackdrop(eventoslist, intent.getStringExtra("imagen")!!)
+        val imagen = intent.getStringExtra("imagen")
+        if (imagen != null) {
+            loadBackdrop(imagen, intent.getStringExtra("imagen")!!)
         }
 
 
@@ -382,12 +382,12 @@ class DetallePeliculaKotlin : AppCompatActivity() {
 
                     if (documentSnapshot != null && documentSnapshot.exists()) {
                         var map = documentSnapshot.data as HashMap<String?, Any?>?
-                        var bet :HashMap<String, Any?>? = map?.get("IDIOMAS") as HashMap<String, Any?>?
+                        var idiomas :HashMap<String, Any?>? = map?.get("IDIOMAS") as HashMap<String, Any?>?
 
 
 
 
-                        if (bet == null){
+                        if (idiomas == null){
 
                             val items = arrayOf<CharSequence>("Toca Aqui =)")
 
@@ -452,13 +452,13 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                         }else{
 
 
-                            val items = arrayOfNulls<CharSequence>(bet.size)
-                            val ajuste = arrayOfNulls<String>(bet.size)
+                            val items = arrayOfNulls<CharSequence>(idiomas.size)
+                            val urls = arrayOfNulls<String>(idiomas.size)
 
                             var i = 0
-                            for ((key, value) in bet) {
+                            for ((key, value) in idiomas) {
                                 items[i] = key
-                                ajuste[i] = value.toString()
+                                urls[i] = value.toString()
                                 i++
                                 Log.e("asd",value.toString())
                                 Log.e("asd",key)
@@ -485,7 +485,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                                 builder.setCancelable(false)
                                 builder.setItems(items) { dialog, which ->
 
-                                    val itemItem = ajuste[which!!]
+                                    val itemItem = urls[which!!]
                                     if (itemItem != null) {
                                         compartirtv(itemItem)
                                     }
@@ -509,7 +509,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                                     var navegador = Intent(this@DetallePeliculaKotlin, NavegadorKotlin::class.java)
                                     navegador.putExtra("id", idPelicula)
                                     navegador.putExtra("tipo", "PELICULA")
-                                    val itemItem = ajuste[which!!]
+                                    val itemItem = urls[which!!]
                                     navegador.putExtra("url", itemItem)
                                     navegador.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(navegador)
