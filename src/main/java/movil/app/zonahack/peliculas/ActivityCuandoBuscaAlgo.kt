@@ -148,10 +148,10 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     // The Long division truncates before floor is applied, so this counts whole
                     // days. For example, 47 hours is 169200000 ms, and 169200000 / 86400000 gives
                     // 1. A FECHA in the future gives zero or a negative number.
-                    val re = (Math.floor(((currentTime.time - fechare) / 86400000).toDouble())).toInt()
+                    val dias = (Math.floor(((currentTime.time - fechare) / 86400000).toDouble())).toInt()
                     // Anything registered less than two whole days ago is marked "N", and
                     // everything older is marked "S".
-                    if (re < 2) {
+                    if (dias < 2) {
                         estreno[i] = "N"
                     } else {
                         estreno[i] = "S"
@@ -162,8 +162,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     if (Docs.getTimestamp("FECHAM") != null) {
                         val fechared = (Docs.getTimestamp("FECHAM") as Timestamp).toDate().time
 
-                        val rd = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
-                        if (rd < 2) {
+                        val diasm = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
+                        if (diasm < 2) {
                             nuevosCapitulos[i] = "N"
                         } else {
                             nuevosCapitulos[i] = "S"
@@ -209,8 +209,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
                         // The same 2-day FECHA rule as the first page.
-                        val r = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
-                        estreno[i] = if (r < 2) "N" else "S"
+                        val dias = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
+                        estreno[i] = if (dias < 2) "N" else "S"
                         // The same 2-day rule for FECHAM, the latest episode; without it, "S".
                         val fm = Docs.getTimestamp("FECHAM")
                         nuevosCapitulos[i] = if (fm != null && (Date().time - fm.toDate().time) / 86400000 < 2) "N" else "S"
@@ -263,8 +263,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
                         val fecharegistro = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
-                        val r = (Math.floor(((currentTime.time - fecharegistro) / 86400000).toDouble())).toInt()
-                        if (r < 2) {
+                        val dias = (Math.floor(((currentTime.time - fecharegistro) / 86400000).toDouble())).toInt()
+                        if (dias < 2) {
                             estreno[i] = "N"
                         } else {
                             estreno[i] = "S"
@@ -302,8 +302,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
                         // The same 2-day FECHA rule as the first page.
-                        val r = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
-                        estreno[i] = if (r < 2) "N" else "S"
+                        val dias = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
+                        estreno[i] = if (dias < 2) "N" else "S"
 
                         i++
 
@@ -354,8 +354,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
                     val fechare = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
-                    val re = (Math.floor(((currentTime.time - fechare) / 86400000).toDouble())).toInt()
-                    if (re < 2) {
+                    val dias = (Math.floor(((currentTime.time - fechare) / 86400000).toDouble())).toInt()
+                    if (dias < 2) {
                         estreno[i] = "N"
                     } else {
                         estreno[i] = "S"
@@ -364,8 +364,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     if (Docs.getTimestamp("FECHAM") != null) {
                         val fechared = (Docs.getTimestamp("FECHAM") as Timestamp).toDate().time
 
-                        val rd = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
-                        if (rd < 2) {
+                        val diasm = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
+                        if (diasm < 2) {
                             nuevosCapitulos[i] = "N"
                         } else {
                             nuevosCapitulos[i] = "S"
@@ -412,8 +412,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
                         val fecharegistro = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
-                        val r = (Math.floor(((currentTime.time - fecharegistro) / 86400000).toDouble())).toInt()
-                        if (r < 2) {
+                        val dias = (Math.floor(((currentTime.time - fecharegistro) / 86400000).toDouble())).toInt()
+                        if (dias < 2) {
                             estreno[i] = "N"
                         } else {
                             estreno[i] = "S"
