@@ -149,13 +149,13 @@ public class InicioPFragment extends Fragment {
         // them.
         root = inflater.inflate(R.layout.fragment_pelicula_home, container, false);
 
-        gridview= (GridView) root.findViewById(R.id.gridview);
-        gridviewserie= (GridView) root.findViewById(R.id.gridviewserie);
-        reciclerR =(RecyclerView) root.findViewById(R.id.reciclerR);
-        reciclerA =(RecyclerView) root.findViewById(R.id.reciclerA);
-        reciclerfav =(RecyclerView) root.findViewById(R.id.reciclerDr);
-        reciclerAnime =(RecyclerView) root.findViewById(R.id.reciclerAnime);
-        reciclerEstrenos =(RecyclerView) root.findViewById(R.id.reciclereestrenos);
+        gridview= root.findViewById(R.id.gridview);
+        gridviewserie= root.findViewById(R.id.gridviewserie);
+        reciclerR =root.findViewById(R.id.reciclerR);
+        reciclerA =root.findViewById(R.id.reciclerA);
+        reciclerfav =root.findViewById(R.id.reciclerDr);
+        reciclerAnime =root.findViewById(R.id.reciclerAnime);
+        reciclerEstrenos =root.findViewById(R.id.reciclereestrenos);
         txt1 = root.findViewById(R.id.txt1);
         txt2= root.findViewById(R.id.txt2);
         txt3 = root.findViewById(R.id.txt3);
@@ -327,9 +327,9 @@ public class InicioPFragment extends Fragment {
             }
         });
 
-        TextView vermasserie=(TextView)root.findViewById(R.id.vermasserie);
-        TextView vermaspeli=(TextView)root.findViewById(R.id.vermaspeliculas);
-        TextView vermaanime=(TextView)root.findViewById(R.id.vermaanime);
+        TextView vermasserie=root.findViewById(R.id.vermasserie);
+        TextView vermaspeli=root.findViewById(R.id.vermaspeliculas);
+        TextView vermaanime=root.findViewById(R.id.vermaanime);
 
         // The "ver más" links open ActivityCuandoBuscaAlgo with a "tipo" extra naming the category
         // to list.
