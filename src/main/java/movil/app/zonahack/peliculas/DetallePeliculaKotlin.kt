@@ -105,7 +105,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
         txtfav?.setOnClickListener{
             if (estadoverificacion){
                 estadoverificacion = false
-                db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula!!).delete()
+                db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula).delete()
                 var toast = Toast.makeText(
                     applicationContext,
                     "Eliminado de Favoritos",
@@ -125,7 +125,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                 datafav["ESTADO"] = true
 
 
-                db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula!!).set(datafav).addOnSuccessListener { aVoid: Void? ->
+                db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula).set(datafav).addOnSuccessListener { aVoid: Void? ->
                     txtfav!!.setBackgroundResource(R.drawable.botonfacebookeliminar)
                     txtfav!!.text = "Eliminar de Favoritos"
                 }.addOnFailureListener { e: Exception? -> estadoverificacion = false }
@@ -343,7 +343,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
     }
     private fun consultafav() {
 
-        val mDocRef = db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula!!)
+        val mDocRef = db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula)
         favorito = mDocRef.addSnapshotListener { document, e ->
             if (e != null) {
                 return@addSnapshotListener
@@ -485,7 +485,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                                 builder.setCancelable(false)
                                 builder.setItems(items) { dialog, which ->
 
-                                    val itemItem = urls[which!!]
+                                    val itemItem = urls[which]
                                     if (itemItem != null) {
                                         compartirtv(itemItem)
                                     }
@@ -509,7 +509,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                                     var navegador = Intent(this@DetallePeliculaKotlin, NavegadorKotlin::class.java)
                                     navegador.putExtra("id", idPelicula)
                                     navegador.putExtra("tipo", "PELICULA")
-                                    val itemItem = urls[which!!]
+                                    val itemItem = urls[which]
                                     navegador.putExtra("url", itemItem)
                                     navegador.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(navegador)
