@@ -338,11 +338,11 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                 // The snapshot is non-null whenever e is null, which the early return above
                 // guarantees.
                 var name = arrayOfNulls<String>(snapshot!!.size())
-                var img = arrayOfNulls<String>(snapshot!!.size())
-                var id = arrayOfNulls<String>(snapshot!!.size())
-                var estreno = arrayOfNulls<String>(snapshot!!.size())
-                var nuevosCapitulos = arrayOfNulls<String>(snapshot!!.size())
-                var categoria = arrayOfNulls<String>(snapshot!!.size())
+                var img = arrayOfNulls<String>(snapshot.size())
+                var id = arrayOfNulls<String>(snapshot.size())
+                var estreno = arrayOfNulls<String>(snapshot.size())
+                var nuevosCapitulos = arrayOfNulls<String>(snapshot.size())
+                var categoria = arrayOfNulls<String>(snapshot.size())
                 for (Docs in snapshot){
 
                     name[i] =  Docs.data["NOMBRE"].toString()
