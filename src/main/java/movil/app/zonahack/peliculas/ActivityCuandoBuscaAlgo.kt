@@ -132,7 +132,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                 var id = arrayOfNulls<String>(task.result!!.size())
                 var estreno = arrayOfNulls<String>(task.result!!.size())
                 var existeserie = arrayOfNulls<String>(task.result!!.size())
-                var existemax = arrayOfNulls<String>(task.result!!.size())
+                var nuevosCapitulos = arrayOfNulls<String>(task.result!!.size())
                 for (Docs in task.result!!){
 
                     name[i] =  Docs.data["NOMBRE"].toString()
@@ -148,10 +148,10 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     // The Long division truncates before floor is applied, so this counts whole
                     // days. For example, 47 hours is 169200000 ms, and 169200000 / 86400000 gives
                     // 1. A FECHA in the future gives zero or a negative number.
-                    val re = (Math.floor(((currentTime.time - fechare) / 86400000).toDouble())).toInt()
+                    val dias = (Math.floor(((currentTime.time - fechare) / 86400000).toDouble())).toInt()
                     // Anything registered less than two whole days ago is marked "N", and
                     // everything older is marked "S".
-                    if (re < 2) {
+                    if (dias < 2) {
                         estreno[i] = "N"
                     } else {
                         estreno[i] = "S"
@@ -162,20 +162,20 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     if (Docs.getTimestamp("FECHAM") != null) {
                         val fechared = (Docs.getTimestamp("FECHAM") as Timestamp).toDate().time
 
-                        val rd = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
-                        if (rd < 2) {
-                            existemax[i] = "N"
+                        val diasm = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
+                        if (diasm < 2) {
+                            nuevosCapitulos[i] = "N"
                         } else {
-                            existemax[i] = "S"
+                            nuevosCapitulos[i] = "S"
                         }
                     } else {
-                        existemax[i] = "S"
+                        nuevosCapitulos[i] = "S"
                     }
 
                     i++
 
                 }
-                val adaptador_series = AdapterViewSerie(this, name, id, img, estreno, existeserie, existemax, this,"")
+                val adaptador_series = AdapterViewSerie(this, name, id, img, estreno, existeserie, nuevosCapitulos, this,"")
                 gridview.adapter = adaptador_series
             }
         }
@@ -198,7 +198,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     var img = arrayOfNulls<String>(nuevosElementos)
                     var id = arrayOfNulls<String>(nuevosElementos)
                     var estreno = arrayOfNulls<String>(nuevosElementos)
-                    var existemax = arrayOfNulls<String>(nuevosElementos)
+                    var nuevosCapitulos = arrayOfNulls<String>(nuevosElementos)
                     // This local i shadows the field i, so appending a page doesn't disturb the
                     // counter the initial loads use.
                     var i = 0
@@ -209,11 +209,11 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
                         // The same 2-day FECHA rule as the first page.
-                        val r = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
-                        estreno[i] = if (r < 2) "N" else "S"
+                        val dias = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
+                        estreno[i] = if (dias < 2) "N" else "S"
                         // The same 2-day rule for FECHAM, the latest episode; without it, "S".
                         val fm = Docs.getTimestamp("FECHAM")
-                        existemax[i] = if (fm != null && (Date().time - fm.toDate().time) / 86400000 < 2) "N" else "S"
+                        nuevosCapitulos[i] = if (fm != null && (Date().time - fm.toDate().time) / 86400000 < 2) "N" else "S"
 
                         i++
 
@@ -221,7 +221,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     // An empty page (the end of the list) leaves the grid as it is, so it is not
                     // laid out again and does not ask for another page.
                     if (nuevosElementos > 0) {
-                        (gridview.adapter as AdapterViewSerie).addItems(name, id, img, estreno, existemax)
+                        (gridview.adapter as AdapterViewSerie).addItems(name, id, img, estreno, nuevosCapitulos)
                         (gridview.adapter as AdapterViewSerie).notifyDataSetChanged()
                     }
                     // This counts only rows appended by paging, not rows from the first 50-row
@@ -243,7 +243,6 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
      * pages from.
      */
     fun consultarPeliculas(){
-        var name=ArrayList<Any>()
         db.collection("PELICULAS").orderBy("FECHAR", Query.Direction.DESCENDING)
             .limit(50).get()
             .addOnCompleteListener { task ->
@@ -264,8 +263,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
                         val fecharegistro = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
-                        val r = (Math.floor(((currentTime.time - fecharegistro) / 86400000).toDouble())).toInt()
-                        if (r < 2) {
+                        val dias = (Math.floor(((currentTime.time - fecharegistro) / 86400000).toDouble())).toInt()
+                        if (dias < 2) {
                             estreno[i] = "N"
                         } else {
                             estreno[i] = "S"
@@ -303,8 +302,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                         img[i] = Docs.data["IMG"].toString()
                         id[i] = Docs.id
                         // The same 2-day FECHA rule as the first page.
-                        val r = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
-                        estreno[i] = if (r < 2) "N" else "S"
+                        val dias = (Date().time - (Docs.getTimestamp("FECHA") as Timestamp).toDate().time) / 86400000
+                        estreno[i] = if (dias < 2) "N" else "S"
 
                         i++
 
@@ -339,11 +338,11 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                 // The snapshot is non-null whenever e is null, which the early return above
                 // guarantees.
                 var name = arrayOfNulls<String>(snapshot!!.size())
-                var img = arrayOfNulls<String>(snapshot!!.size())
-                var id = arrayOfNulls<String>(snapshot!!.size())
-                var estreno = arrayOfNulls<String>(snapshot!!.size())
-                var existemax = arrayOfNulls<String>(snapshot!!.size())
-                var categoria = arrayOfNulls<String>(snapshot!!.size())
+                var img = arrayOfNulls<String>(snapshot.size())
+                var id = arrayOfNulls<String>(snapshot.size())
+                var estreno = arrayOfNulls<String>(snapshot.size())
+                var nuevosCapitulos = arrayOfNulls<String>(snapshot.size())
+                var categoria = arrayOfNulls<String>(snapshot.size())
                 for (Docs in snapshot){
 
                     name[i] =  Docs.data["NOMBRE"].toString()
@@ -355,8 +354,8 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
                     val fechare = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
-                    val re = (Math.floor(((currentTime.time - fechare) / 86400000).toDouble())).toInt()
-                    if (re < 2) {
+                    val dias = (Math.floor(((currentTime.time - fechare) / 86400000).toDouble())).toInt()
+                    if (dias < 2) {
                         estreno[i] = "N"
                     } else {
                         estreno[i] = "S"
@@ -365,19 +364,19 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     if (Docs.getTimestamp("FECHAM") != null) {
                         val fechared = (Docs.getTimestamp("FECHAM") as Timestamp).toDate().time
 
-                        val rd = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
-                        if (rd < 2) {
-                            existemax[i] = "N"
+                        val diasm = (Math.floor(((currentTime.time - fechared) / 86400000).toDouble())).toInt()
+                        if (diasm < 2) {
+                            nuevosCapitulos[i] = "N"
                         } else {
-                            existemax[i] = "S"
+                            nuevosCapitulos[i] = "S"
                         }
                     } else {
-                        existemax[i] = "S"
+                        nuevosCapitulos[i] = "S"
                     }
 
                     i++
                 }
-                var adaptador_series = AdapterViewSerieAnime(this, name, id, img, estreno, categoria, existemax, this,"")
+                var adaptador_series = AdapterViewSerieAnime(this, name, id, img, estreno, categoria, nuevosCapitulos, this,"")
                 gridview.adapter = adaptador_series
             }
     }
@@ -402,7 +401,7 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
                     var id = arrayOfNulls<String>(task.result!!.size())
                     var estreno = arrayOfNulls<String>(task.result!!.size())
                     var categoria = arrayOfNulls<String>(task.result!!.size())
-                    var existemax = arrayOfNulls<String>(task.result!!.size())
+                    var nuevosCapitulos = arrayOfNulls<String>(task.result!!.size())
                     for (Docs in task.result!!){
                         nombres[i] = Docs.data["NOMBRE"].toString()
                         img[i] = Docs.data["IMG"].toString()
@@ -413,20 +412,20 @@ class ActivityCuandoBuscaAlgo : AppCompatActivity() {
 
                         val fecharegistro = (Docs.getTimestamp("FECHA") as Timestamp).toDate().time
 
-                        val r = (Math.floor(((currentTime.time - fecharegistro) / 86400000).toDouble())).toInt()
-                        if (r < 2) {
+                        val dias = (Math.floor(((currentTime.time - fecharegistro) / 86400000).toDouble())).toInt()
+                        if (dias < 2) {
                             estreno[i] = "N"
                         } else {
                             estreno[i] = "S"
                         }
                         // The same 2-day rule for FECHAM, the latest episode; without it, "S".
                         val fm = Docs.getTimestamp("FECHAM")
-                        existemax[i] = if (fm != null && (currentTime.time - fm.toDate().time) / 86400000 < 2) "N" else "S"
+                        nuevosCapitulos[i] = if (fm != null && (currentTime.time - fm.toDate().time) / 86400000 < 2) "N" else "S"
                         i++
                     }
 
                     if (nombres.isNotEmpty()) {
-                        (gridview.adapter as AdapterViewSerieAnime).addItems(nombres, id, img, estreno, existemax)
+                        (gridview.adapter as AdapterViewSerieAnime).addItems(nombres, id, img, estreno, nuevosCapitulos)
                         (gridview.adapter as AdapterViewSerieAnime).notifyDataSetChanged()
                     }
                 }

@@ -105,7 +105,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
         txtfav?.setOnClickListener{
             if (estadoverificacion){
                 estadoverificacion = false
-                db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula!!).delete()
+                db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula).delete()
                 var toast = Toast.makeText(
                     applicationContext,
                     "Eliminado de Favoritos",
@@ -125,7 +125,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                 datafav["ESTADO"] = true
 
 
-                db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula!!).set(datafav).addOnSuccessListener { aVoid: Void? ->
+                db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula).set(datafav).addOnSuccessListener { aVoid: Void? ->
                     txtfav!!.setBackgroundResource(R.drawable.botonfacebookeliminar)
                     txtfav!!.text = "Eliminar de Favoritos"
                 }.addOnFailureListener { e: Exception? -> estadoverificacion = false }
@@ -244,9 +244,9 @@ class DetallePeliculaKotlin : AppCompatActivity() {
         }
 
 
-        val eventoslist = intent.getStringExtra("imagen")
-        if (eventoslist != null) {
-            loadBackdrop(eventoslist, intent.getStringExtra("imagen")!!)
+        val imagen = intent.getStringExtra("imagen")
+        if (imagen != null) {
+            loadBackdrop(imagen, intent.getStringExtra("imagen")!!)
         }
 
 
@@ -343,12 +343,11 @@ class DetallePeliculaKotlin : AppCompatActivity() {
     }
     private fun consultafav() {
 
-        val mDocRef = db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula!!)
+        val mDocRef = db.collection("USUARIOS").document(currentUser!!.uid).collection("FAVORITOS").document("pe"+ idPelicula)
         favorito = mDocRef.addSnapshotListener { document, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
-            document?.metadata?.hasPendingWrites()
             if (document != null && document.exists()) {
                 txtfav!!.setBackgroundResource(R.drawable.botonfacebookeliminar)
                 txtfav!!.text = "Eliminar de Favoritos"
@@ -383,12 +382,12 @@ class DetallePeliculaKotlin : AppCompatActivity() {
 
                     if (documentSnapshot != null && documentSnapshot.exists()) {
                         var map = documentSnapshot.data as HashMap<String?, Any?>?
-                        var bet :HashMap<String, Any?>? = map?.get("IDIOMAS") as HashMap<String, Any?>?
+                        var idiomas :HashMap<String, Any?>? = map?.get("IDIOMAS") as HashMap<String, Any?>?
 
 
 
 
-                        if (bet == null){
+                        if (idiomas == null){
 
                             val items = arrayOf<CharSequence>("Toca Aqui =)")
 
@@ -453,17 +452,13 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                         }else{
 
 
-                            val items = arrayOfNulls<CharSequence>(bet.size)
-                            val ajuste = arrayOfNulls<String>(bet.size)
+                            val items = arrayOfNulls<CharSequence>(idiomas.size)
+                            val urls = arrayOfNulls<String>(idiomas.size)
 
                             var i = 0
-                            for ((key, value) in bet) {
+                            for ((key, value) in idiomas) {
                                 items[i] = key
-                                items[i] = key
-                                items[i] = key
-                                ajuste[i] = value.toString()
-                                ajuste[i] = value.toString()
-                                ajuste[i] = value.toString()
+                                urls[i] = value.toString()
                                 i++
                                 Log.e("asd",value.toString())
                                 Log.e("asd",key)
@@ -490,7 +485,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                                 builder.setCancelable(false)
                                 builder.setItems(items) { dialog, which ->
 
-                                    val itemItem = ajuste[which!!]
+                                    val itemItem = urls[which]
                                     if (itemItem != null) {
                                         compartirtv(itemItem)
                                     }
@@ -514,7 +509,7 @@ class DetallePeliculaKotlin : AppCompatActivity() {
                                     var navegador = Intent(this@DetallePeliculaKotlin, NavegadorKotlin::class.java)
                                     navegador.putExtra("id", idPelicula)
                                     navegador.putExtra("tipo", "PELICULA")
-                                    val itemItem = ajuste[which!!]
+                                    val itemItem = urls[which]
                                     navegador.putExtra("url", itemItem)
                                     navegador.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(navegador)

@@ -149,13 +149,13 @@ public class InicioPFragment extends Fragment {
         // them.
         root = inflater.inflate(R.layout.fragment_pelicula_home, container, false);
 
-        gridview= (GridView) root.findViewById(R.id.gridview);
-        gridviewserie= (GridView) root.findViewById(R.id.gridviewserie);
-        reciclerR =(RecyclerView) root.findViewById(R.id.reciclerR);
-        reciclerA =(RecyclerView) root.findViewById(R.id.reciclerA);
-        reciclerfav =(RecyclerView) root.findViewById(R.id.reciclerDr);
-        reciclerAnime =(RecyclerView) root.findViewById(R.id.reciclerAnime);
-        reciclerEstrenos =(RecyclerView) root.findViewById(R.id.reciclereestrenos);
+        gridview= root.findViewById(R.id.gridview);
+        gridviewserie= root.findViewById(R.id.gridviewserie);
+        reciclerR =root.findViewById(R.id.reciclerR);
+        reciclerA =root.findViewById(R.id.reciclerA);
+        reciclerfav =root.findViewById(R.id.reciclerDr);
+        reciclerAnime =root.findViewById(R.id.reciclerAnime);
+        reciclerEstrenos =root.findViewById(R.id.reciclereestrenos);
         txt1 = root.findViewById(R.id.txt1);
         txt2= root.findViewById(R.id.txt2);
         txt3 = root.findViewById(R.id.txt3);
@@ -327,9 +327,9 @@ public class InicioPFragment extends Fragment {
             }
         });
 
-        TextView vermasserie=(TextView)root.findViewById(R.id.vermasserie);
-        TextView vermaspeli=(TextView)root.findViewById(R.id.vermaspeliculas);
-        TextView vermaanime=(TextView)root.findViewById(R.id.vermaanime);
+        TextView vermasserie=root.findViewById(R.id.vermasserie);
+        TextView vermaspeli=root.findViewById(R.id.vermaspeliculas);
+        TextView vermaanime=root.findViewById(R.id.vermaanime);
 
         // The "ver más" links open ActivityCuandoBuscaAlgo with a "tipo" extra naming the category
         // to list.
@@ -405,7 +405,7 @@ public class InicioPFragment extends Fragment {
                             // ordered by NOMBRE. The last element is therefore the greatest name
                             // and becomes the next cursor.
                             int newItemCount = task.getResult().size();
-                            String[] algo = new String[newItemCount];
+                            String[] nombres = new String[newItemCount];
                             String[] idd=new String[newItemCount];
                             String[] imagen=new String[newItemCount];
                             // estado follows the same 2-day FECHA rule as consultarPeliculas.
@@ -413,7 +413,7 @@ public class InicioPFragment extends Fragment {
                             int i=0;
 
                             for(QueryDocumentSnapshot doc:task.getResult()){
-                                algo[i]=doc.getData().get("NOMBRE").toString();
+                                nombres[i]=doc.getData().get("NOMBRE").toString();
                                 imagen[i]=doc.getData().get("IMG").toString();
                                 idd[i] = doc.getId();
                                 long dias = (new Date().getTime() - doc.getTimestamp("FECHA").toDate().getTime())/(1000*60*60*24);
@@ -424,7 +424,7 @@ public class InicioPFragment extends Fragment {
                             // An empty page (the end of the list) leaves the grid as it is, so it
                             // is not laid out again and does not ask for another page.
                             if(adapter!=null && newItemCount>0){
-                                adapter.addItems(algo,idd,imagen,estado);
+                                adapter.addItems(nombres,idd,imagen,estado);
                                 adapter.notifyDataSetChanged();
                             }
 
@@ -432,7 +432,7 @@ public class InicioPFragment extends Fragment {
                             // An empty page leaves the cursor unchanged, so the next call repeats
                             // the same query.
                             if(newItemCount>0){
-                                ultimonombre=algo[newItemCount-1];
+                                ultimonombre=nombres[newItemCount-1];
                             }
                         }
                     }
@@ -447,7 +447,6 @@ public class InicioPFragment extends Fragment {
      * of them. Each item gets status "N" if its FECHA is under 2 whole days old, otherwise "S".
      */
     public void consultarPeliculas(){
-        ArrayList <byte[]> imgx = new ArrayList<>();
         db.collection("PELICULAS")
                 .whereGreaterThan("NOMBRE","")
                 .limit(45)
@@ -509,7 +508,7 @@ public class InicioPFragment extends Fragment {
         // The backend is chosen from the "buscarpeli" preference. Only the exact value "ALGOLIA"
         // uses Algolia, limited to 30 hits carrying NOMBRE, CATEGORIA and IMG. A missing or
         // different value uses the Firestore prefix range.
-        if(forma.toString().equals("ALGOLIA")){
+        if(forma.equals("ALGOLIA")){
 
             Client client = new Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_MOVIES_SEARCH_KEY");
             Query query = new Query(txt).setAttributesToRetrieve("NOMBRE", "CATEGORIA", "IMG").setHitsPerPage(30);
@@ -523,8 +522,6 @@ public class InicioPFragment extends Fragment {
                         try {
                             JSONArray hits = jsonObject.getJSONArray("hits");
                             Log.e("hits",hits.toString());
-                            String[] nnnomb = new String[hits.length()];
-                            String[] iiid=new String[hits.length()];
                             String[] nomb=new String[hits.length()];
                             String[] idd=new String[hits.length()];
                             String[] imagenes=new String[hits.length()];
@@ -533,14 +530,14 @@ public class InicioPFragment extends Fragment {
                             String[] categoria=new String[hits.length()];
                             for(int i = 0; i < hits.length(); i++)
                             {
-                                JSONObject jsonObject1= hits.getJSONObject(i);
-                                Log.e("prueb",jsonObject1.toString()+"asdasdasdasdasdasd");
+                                JSONObject hit= hits.getJSONObject(i);
+                                Log.e("prueb",hit.toString()+"asdasdasdasdasdasd");
 
-                                nomb[i]=jsonObject1.getString("NOMBRE");
+                                nomb[i]=hit.getString("NOMBRE");
                                 Log.e("prueb",nomb[i]);
-                                imagenes[i]=jsonObject1.getString("IMG");
+                                imagenes[i]=hit.getString("IMG");
                                 Log.e("prueb1",imagenes[i]);
-                                idd[i]=jsonObject1.getString("objectID");
+                                idd[i]=hit.getString("objectID");
                                 Log.e("prueb2",idd[i]);
 
 
@@ -627,7 +624,7 @@ public class InicioPFragment extends Fragment {
 
             String txt=edtbuscar.getText().toString().trim();
 
-            if(forma.toString().equals("ALGOLIA")){
+            if(forma.equals("ALGOLIA")){
 
                 Client client = new Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_SERIES_SEARCH_KEY");
                 Query query = new Query(txt).setAttributesToRetrieve("NOMBRE", "CATEGORIA", "IMG").setHitsPerPage(30);
@@ -640,8 +637,6 @@ public class InicioPFragment extends Fragment {
                             try {
                                 JSONArray hits = jsonObject.getJSONArray("hits");
                                 Log.e("hits",hits.toString());
-                                String[] nnnomb = new String[hits.length()];
-                                String[] iiid=new String[hits.length()];
                                 String[] nomb=new String[hits.length()];
                                 String[] idd=new String[hits.length()];
                                 String[] imagenes=new String[hits.length()];
@@ -651,14 +646,14 @@ public class InicioPFragment extends Fragment {
 
                                 for(int i = 0; i < hits.length(); i++)
                                 {
-                                    JSONObject jsonObject1= hits.getJSONObject(i);
-                                    Log.e("prueb",jsonObject1.toString()+"asdasdasdasdasdasd");
+                                    JSONObject hit= hits.getJSONObject(i);
+                                    Log.e("prueb",hit.toString()+"asdasdasdasdasdasd");
 
-                                    nomb[i]=jsonObject1.getString("NOMBRE");
+                                    nomb[i]=hit.getString("NOMBRE");
                                     Log.e("prueb",nomb[i]);
-                                    imagenes[i]=jsonObject1.getString("IMG");
+                                    imagenes[i]=hit.getString("IMG");
                                     Log.e("prueb1",imagenes[i]);
-                                    idd[i]=jsonObject1.getString("objectID");
+                                    idd[i]=hit.getString("objectID");
                                     Log.e("prueb2",idd[i]);
 
 
@@ -980,7 +975,7 @@ public class InicioPFragment extends Fragment {
                                 datos[0][2] = doc.getId();
 
                                 if(!"null".equals(estreno) && estreno!=null){
-                                    if (estreno.toString().trim().isEmpty()) {
+                                    if (estreno.trim().isEmpty()) {
                                         estreno="2017";
                                     }
                                     // Only titles whose FECHAR year is 2022 or later are kept. A
