@@ -3,7 +3,6 @@ package movil.app.zonahack.zpendientes;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +92,6 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
             }
             final  String drawableId = sliderItems.getImage();
-            final String idserie = sliderItems.getId();
 
             final TextView tipo = (TextView)itemView.findViewById(R.id.tipotxt);
             // Only SERIE and ANIME get their own background; any other type sets the text and
@@ -118,7 +116,6 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
                 @Override
                 public void onClick(View v) {
                     if (sliderItems.getTipo().equals("PELICULA")){
-                        Pair imagebaner = Pair.create(imageView,"imagenbaner");
                         Intent detail = new Intent(context,DetallePeliculaKotlin.class);
                         detail.putExtra("nombre","DETALLE");
                         detail.putExtra("imagen",drawableId);
@@ -133,7 +130,6 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
                     }
 
                     if (sliderItems.getTipo().equals("SERIE")){
-                        Pair avatar = Pair.create(imageView,"avatar");
                         Intent detail = new Intent(context,DetalleSerieKotlin.class);
                         detail.putExtra("nombre","DETALLE");
                         detail.putExtra("imagen",drawableId);
@@ -145,7 +141,6 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
                         context.startActivity(detail,compat.toBundle());
                     }
                     if (sliderItems.getTipo().equals("ANIME")){
-                        Pair avatarA = Pair.create(imageView,"avatar");
                         Intent detail = new Intent(context,DetalleAnimeKotlin.class);
                         detail.putExtra("nombre","DETALLE");
                         detail.putExtra("imagen",drawableId);
