@@ -83,30 +83,30 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
             imageView = itemView.findViewById(R.id.imageSlide);
         }
 
-        void setImage(final SliderItems sliderItems){
+        void setImage(final SliderItems sliderItem){
             // A failed image load is swallowed so the type label and click handling are still set
             // up.
             try {
-                Glide.with(context).load(sliderItems.getImage()).into(imageView);
+                Glide.with(context).load(sliderItem.getImage()).into(imageView);
             }catch (Exception e){
 
             }
-            final  String drawableId = sliderItems.getImage();
+            final  String imagen = sliderItem.getImage();
 
             final TextView tipo = (TextView)itemView.findViewById(R.id.tipotxt);
             // Only SERIE and ANIME get their own background; any other type sets the text and
             // clears the background a reused page may still have.
-            if(sliderItems.getTipo().equals("SERIE")){
+            if(sliderItem.getTipo().equals("SERIE")){
                 tipo.setBackgroundResource(R.drawable.fondofecha);
-                tipo.setText(sliderItems.getTipo());
+                tipo.setText(sliderItem.getTipo());
             }
-            else if(sliderItems.getTipo().equals("ANIME")){
+            else if(sliderItem.getTipo().equals("ANIME")){
                 tipo.setBackgroundResource(R.drawable.fondoregistro);
-                tipo.setText(sliderItems.getTipo());
+                tipo.setText(sliderItem.getTipo());
             }
             else{
                 tipo.setBackgroundResource(0);
-                tipo.setText(sliderItems.getTipo());
+                tipo.setText(sliderItem.getTipo());
             }
 
 
@@ -115,11 +115,11 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (sliderItems.getTipo().equals("PELICULA")){
+                    if (sliderItem.getTipo().equals("PELICULA")){
                         Intent detail = new Intent(context,DetallePeliculaKotlin.class);
                         detail.putExtra("nombre","DETALLE");
-                        detail.putExtra("imagen",drawableId);
-                        detail.putExtra("id",sliderItems.getId());
+                        detail.putExtra("imagen",imagen);
+                        detail.putExtra("id",sliderItem.getId());
                         // Required because the context may not be an Activity.
                         detail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The shared element name must match the transition name on the detail
@@ -129,22 +129,22 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
                     }
 
-                    if (sliderItems.getTipo().equals("SERIE")){
+                    if (sliderItem.getTipo().equals("SERIE")){
                         Intent detail = new Intent(context,DetalleSerieKotlin.class);
                         detail.putExtra("nombre","DETALLE");
-                        detail.putExtra("imagen",drawableId);
-                        detail.putExtra("id",sliderItems.getId());
+                        detail.putExtra("imagen",imagen);
+                        detail.putExtra("id",sliderItem.getId());
                         detail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Series and anime both use the shared element name "avatar", unlike
                         // movies.
                         ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,imageView,"avatar");
                         context.startActivity(detail,compat.toBundle());
                     }
-                    if (sliderItems.getTipo().equals("ANIME")){
+                    if (sliderItem.getTipo().equals("ANIME")){
                         Intent detail = new Intent(context,DetalleAnimeKotlin.class);
                         detail.putExtra("nombre","DETALLE");
-                        detail.putExtra("imagen",drawableId);
-                        detail.putExtra("id",sliderItems.getId());
+                        detail.putExtra("imagen",imagen);
+                        detail.putExtra("id",sliderItem.getId());
                         detail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ActivityOptionsCompat compatA = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, "avatar");
                         context.startActivity(detail,compatA.toBundle());
