@@ -71,21 +71,21 @@ class DetalleAnimeKotlin : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detalle_serie_kotlin)
         val comprarserie = findViewById(R.id.comprarserie) as TextView
-        txtfav = findViewById(R.id.txtfavoritos2) as TextView
-        txtnombre = findViewById<View>(R.id.txtnombre) as TextView?
-        txtcategoria = findViewById<View>(R.id.txtcategoria) as TextView?
-        txtfecha = findViewById<View>(R.id.txtfecha) as TextView?
-        txtdetallep = findViewById<View>(R.id.txtdetallep) as TextView?
-        image_view = findViewById(R.id.image_viewmanitem) as ImageView
-        lysugerido = findViewById(R.id.lysugerido) as LinearLayout
-        image_view2 = findViewById(R.id.image_view2) as ImageView
+        txtfav = findViewById(R.id.txtfavoritos2)
+        txtnombre = findViewById(R.id.txtnombre)
+        txtcategoria = findViewById(R.id.txtcategoria)
+        txtfecha = findViewById(R.id.txtfecha)
+        txtdetallep = findViewById(R.id.txtdetallep)
+        image_view = findViewById(R.id.image_viewmanitem)
+        lysugerido = findViewById(R.id.lysugerido)
+        image_view2 = findViewById(R.id.image_view2)
         idSeries = intent.getStringExtra("id")!!
 
         spinner = findViewById<Spinner>(R.id.spinner)
-        reciclercap = findViewById(R.id.recicler) as RecyclerView
+        reciclercap = findViewById(R.id.recicler)
 
-        val txtfav = findViewById(R.id.txtfavoritos2) as TextView
-        val imagenmini = findViewById(R.id.image_viewmanitem) as ImageView
+        val txtfav = findViewById<TextView>(R.id.txtfavoritos2)
+        val imagenmini = findViewById<ImageView>(R.id.image_viewmanitem)
         val nombre = intent.getStringExtra("imagen")
         Glide.with(this)
             .load(nombre)
@@ -382,7 +382,7 @@ class DetalleAnimeKotlin : AppCompatActivity() {
     }
 
     private fun cargarImagen(url: String, imagen: ImageView) {
-        Glide.with(this as AppCompatActivity)
+        Glide.with(this)
             .load(url)
             .into(imagen)
     }

@@ -117,7 +117,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
         lysugerido=findViewById(R.id.lysugerido);
 
         recicler=findViewById(R.id.recicler);
-        spinner = (Spinner)findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         image_view2=findViewById(R.id.image_view2);
 
 
@@ -307,7 +307,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
                     if (snapshot != null && snapshot.exists()) {
                         Map<String, Object> mispeliculas;
-                        mispeliculas = (Map<String, Object>) snapshot.getData() ;
+                        mispeliculas = snapshot.getData();
 
                         txtnombre.setText(mispeliculas.get("NOMBRE").toString());
                         txtcategoria.setText(mispeliculas.get("CATEGORIA").toString());

@@ -93,7 +93,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
             }
             final  String imagen = sliderItem.getImage();
 
-            final TextView tipo = (TextView)itemView.findViewById(R.id.tipotxt);
+            final TextView tipo = itemView.findViewById(R.id.tipotxt);
             // Only SERIE and ANIME get their own background; any other type sets the text and
             // clears the background a reused page may still have.
             if(sliderItem.getTipo().equals("SERIE")){

@@ -44,8 +44,8 @@ public class Submenu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submenu);
-        recicler = (RecyclerView)findViewById(R.id.recicler);
-        lymensaje = (LinearLayout)findViewById(R.id.lymensaje);
+        recicler = findViewById(R.id.recicler);
+        lymensaje = findViewById(R.id.lymensaje);
         recicler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),RecyclerView.VERTICAL,false));
         // banner
         mAdView = findViewById(R.id.adView);
