@@ -86,7 +86,7 @@ public class DetalleSerie extends AppCompatActivity {
 
     TextView txtnombre, txtcategoria, txtfecha, txtdetallep, txtsugerido,txtfav;
     private ImageView image_view, image_view2;
-    String idPelicula = "";
+    String idSeries = "";
     private String url;
     private MANGAOBJ datos;
     private LinearLayout lysugerido;
@@ -121,7 +121,7 @@ public class DetalleSerie extends AppCompatActivity {
         image_view2 = findViewById(R.id.image_view2);
         // Used as the document id under SERIES and, prefixed with "se", as the favourite document
         // id.
-        idPelicula=getIntent().getStringExtra("id");
+        idSeries=getIntent().getStringExtra("id");
         // consultafav dereferences currentUser, so it only runs when a user is signed in.
         if (currentUser == null) {
             txtfav.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class DetalleSerie extends AppCompatActivity {
                     // Same "se"+id document that consultafav listens on; both must use the same
                     // key.
                     db.collection("USUARIOS").document(currentUser.getUid())
-                            .collection("FAVORITOS").document("se"+idPelicula)
+                            .collection("FAVORITOS").document("se"+idSeries)
                             .delete();
                     Toast.makeText(getApplicationContext(), "Eliminado de Favoritos", Toast.LENGTH_SHORT).show();
                     txtfav.setText("Agregar Favoritos");
@@ -150,13 +150,13 @@ public class DetalleSerie extends AppCompatActivity {
                     // The flag flips before the write; the label only changes in onSuccess.
                     estadoverificacion=true;
                     Map<String, Object> favoritos = new HashMap<>();
-                    favoritos.put("id", idPelicula);
+                    favoritos.put("id", idSeries);
                     favoritos.put("TIPO", "series");
                     // The server fills in this timestamp when the write arrives.
                     favoritos.put("FECHA", FieldValue.serverTimestamp());
                     favoritos.put("ESTADO", true);
                     db.collection("USUARIOS").document(currentUser.getUid())
-                            .collection("FAVORITOS").document("se"+idPelicula)
+                            .collection("FAVORITOS").document("se"+idSeries)
                             .set(favoritos)
                             .addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
@@ -179,9 +179,9 @@ public class DetalleSerie extends AppCompatActivity {
                 }
             }
         });
-        // DetallePeli fills the spinner, and a season selection then loads its episodes, so the
+        // DetalleSERIE fills the spinner, and a season selection then loads its episodes, so the
         // listeners come before any selection.
-        DetallePeli();
+        DetalleSERIE();
         RecyclerView.LayoutManager mLayoutManager;
         mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recicler.setLayoutManager(mLayoutManager);
@@ -216,7 +216,7 @@ public class DetalleSerie extends AppCompatActivity {
                 // Required because the activity is started from the application context rather
                 // than from this activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // The tag holds SUGERIDOLINK, which DetallePeli sets whenever SUGERIDO is present.
+                // The tag holds SUGERIDOLINK, which DetalleSERIE sets whenever SUGERIDO is present.
                 Uri uri = Uri.parse(txtsugerido.getTag().toString());
                 intent.setData(uri);
                 getApplicationContext().startActivity(intent);
@@ -257,10 +257,10 @@ public class DetalleSerie extends AppCompatActivity {
 
 
 
-    public void DetallePeli() {
+    public void DetalleSERIE() {
 
         try {
-            serieListener = db.collection("SERIES").document(idPelicula)
+            serieListener = db.collection("SERIES").document(idSeries)
                     .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                         @Override
                         public void onEvent(@Nullable DocumentSnapshot snapshot,
@@ -325,7 +325,7 @@ public class DetalleSerie extends AppCompatActivity {
 
         try {
             if (capitulosListener != null) capitulosListener.remove();
-            capitulosListener = db.collection("SERIES").document(idPelicula).collection(temporada)
+            capitulosListener = db.collection("SERIES").document(idSeries).collection(temporada)
                     .whereEqualTo("ESTADO", "A")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
                         @Override
@@ -347,7 +347,7 @@ public class DetalleSerie extends AppCompatActivity {
                                 datos.setDetalle(doc.getData().get("DETALLE").toString());
                                 datos.setImagen(doc.getData().get("IMG").toString());
                                 datos.setUrl(doc.getData().get("URL").toString());
-                                datos.setIdserie(idPelicula);
+                                datos.setIdserie(idSeries);
                                 datos.setTemporadas(temporada);
                                 datos.setTipo("SERIE");
                                 if (doc.getTimestamp("FECHA") != null) {
@@ -584,7 +584,7 @@ public class DetalleSerie extends AppCompatActivity {
      */
     private void consultafav() {
         favListener = db.collection("USUARIOS").document(currentUser.getUid())
-                .collection("FAVORITOS").document("se"+idPelicula) .addSnapshotListener(new com.google.firebase.firestore.EventListener<DocumentSnapshot>() {
+                .collection("FAVORITOS").document("se"+idSeries) .addSnapshotListener(new com.google.firebase.firestore.EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot snapshot,
                                 @Nullable FirebaseFirestoreException e) {

@@ -75,7 +75,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
     FirebaseFirestore db=FirebaseFirestore.getInstance();
     public static final String EXTRA_NAME = "nombre";
     public static final String EXTRA_IMAGE = "imagen";
-    String idPelicula="";
+    String idSeries="";
     private String[][] datos;
     private ArrayList<MANGAOBJ> listaDatosa;
     private Spinner spinner;
@@ -123,7 +123,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
         // Every Firestore path on this screen is built from this id: the series document, its
         // season subcollections and the favourite document.
-        idPelicula=getIntent().getStringExtra("id");
+        idSeries=getIntent().getStringExtra("id");
 
 
         // The click listener below is attached either way, but with no user the button is GONE, so
@@ -150,7 +150,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
                     // snapshot listener in consultafav sees the removal too.
                     estadoverificacion=false;
                     db.collection("USUARIOS").document(currentUser.getUid())
-                            . collection("FAVORITOS").document("an"+idPelicula) .delete();
+                            . collection("FAVORITOS").document("an"+idSeries) .delete();
                     Toast.makeText(getApplicationContext(),"Eliminado de Favoritos",Toast.LENGTH_SHORT).show();
                     txtfav.setText("Agregar Favoritos");
                     txtfav.setBackgroundResource(R.drawable.botonfacebook);
@@ -159,10 +159,10 @@ public class DetalleSerieAnime extends AppCompatActivity {
                 else{
                     estadoverificacion=true;
 
-                    // The document id "an"+idPelicula must match the one read in consultafav, or
+                    // The document id "an"+idSeries must match the one read in consultafav, or
                     // the button state and the stored favourite drift apart.
                     Map<String, Object> actualizar = new HashMap<>();
-                    actualizar.put("id",idPelicula);
+                    actualizar.put("id",idSeries);
                     actualizar.put("TIPO","anime");
                     actualizar.put("FECHA", FieldValue.serverTimestamp());
 
@@ -170,7 +170,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
                     db.collection("USUARIOS")
                             .document(currentUser.getUid()).collection("FAVORITOS")
-                            .document("an"+idPelicula)
+                            .document("an"+idSeries)
                             .set(actualizar)
 
                             .addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -200,7 +200,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
     // The listener is registered here, but its first snapshot arrives on a later main-thread
     // callback. By then the spinner listener below is attached, so the adapter it sets selects
     // season 0 and loads its episodes.
-    DetallePeli();
+    DetalleSERIE();
 
 
 
@@ -293,9 +293,9 @@ public class DetalleSerieAnime extends AppCompatActivity {
      * FECHAR, DETALLE and URL must be present, since toString on a missing field throws inside the
      * callback. The try/catch covers only registering the listener, not the callback.
      */
-    public  void DetallePeli(){
+    public  void DetalleSERIE(){
         try{
-            final DocumentReference docRef = db.collection("ANIME").document(idPelicula);
+            final DocumentReference docRef = db.collection("ANIME").document(idSeries);
             serieListener = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot,
@@ -463,7 +463,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
         Log.e("asd","hasta acqui-anime");
         try{
             if (capitulosListener != null) capitulosListener.remove();
-            capitulosListener = db.collection("ANIME").document(idPelicula)
+            capitulosListener = db.collection("ANIME").document(idSeries)
                     .collection(temporada)
                     .whereEqualTo("ESTADO", "A")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -486,7 +486,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
                         entidad.setDetalle(doc.getData().get("DETALLE").toString());
                         entidad.setImagen(doc.getData().get("IMG").toString());
                         entidad.setUrl(doc.getData().get("URL").toString());
-                        entidad.setIdserie(idPelicula);
+                        entidad.setIdserie(idSeries);
                         entidad.setTemporadas(temporada);
                         entidad.setTipo("ANIME");
 
@@ -632,7 +632,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
         favListener = db.collection("USUARIOS").document(currentUser.getUid()).collection("FAVORITOS").
 
-                document("an"+ idPelicula).
+                document("an"+ idSeries).
                 addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(@Nullable DocumentSnapshot snapshot,
