@@ -352,11 +352,11 @@ public class DetalleSerie extends AppCompatActivity {
                                 datos.setTipo("SERIE");
                                 if (doc.getTimestamp("FECHA") != null) {
                                     Date fechaactual = new Date();
-                                    long f = doc.getTimestamp("FECHA").toDate().getTime();
+                                    long timeagregado = doc.getTimestamp("FECHA").toDate().getTime();
                                     // Whole days since FECHA. For example, 36 hours is 129600000 /
                                     // 86400000, which gives 1 and so "S"; 48 hours gives 2 and so
                                     // "N". A future time gives 0 or less, which is also "S".
-                                    int dias = (int) Math.floor((fechaactual.getTime() - f) / 86400000);
+                                    int dias = (int) Math.floor((fechaactual.getTime() - timeagregado) / 86400000);
 
                                     if (dias < 2) {
                                         datos.setNuevos("S");

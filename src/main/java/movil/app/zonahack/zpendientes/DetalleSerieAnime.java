@@ -77,7 +77,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
     public static final String EXTRA_IMAGE = "imagen";
     String idSeries="";
     private String[][] datos;
-    private ArrayList<MANGAOBJ> listaDatosa;
+    private ArrayList<MANGAOBJ> listaDatos;
     private Spinner spinner;
     Boolean    estadoverificacion=false ;
     private ImageView image_view,image_view2;
@@ -306,33 +306,33 @@ public class DetalleSerieAnime extends AppCompatActivity {
                     }
 
                     if (snapshot != null && snapshot.exists()) {
-                        Map<String, Object> mispeliculas;
-                        mispeliculas = snapshot.getData();
+                        Map<String, Object> map;
+                        map = snapshot.getData();
 
-                        txtnombre.setText(mispeliculas.get("NOMBRE").toString());
-                        txtcategoria.setText(mispeliculas.get("CATEGORIA").toString());
-                        txtfecha.setText(mispeliculas.get("FECHAR").toString());
-                        txtdetallep.setText(mispeliculas.get("DETALLE").toString());
+                        txtnombre.setText(map.get("NOMBRE").toString());
+                        txtcategoria.setText(map.get("CATEGORIA").toString());
+                        txtfecha.setText(map.get("FECHAR").toString());
+                        txtdetallep.setText(map.get("DETALLE").toString());
 
-                         url =mispeliculas.get("URL").toString();
+                         url =map.get("URL").toString();
 
                         // A present SUGERIDO also requires SUGERIDOLINK and IMG, which are
                         // dereferenced without checks.
-                        if (mispeliculas.get("SUGERIDO")!=null){
+                        if (map.get("SUGERIDO")!=null){
                             lysugerido.setVisibility(View.VISIBLE);
-                            txtsugerido.setText(mispeliculas.get("SUGERIDO").toString());
+                            txtsugerido.setText(map.get("SUGERIDO").toString());
 
 
 
 
                             // The underline gives the suggestion a link look. It replaces the
                             // plain text set just above.
-                            SpannableString content = new SpannableString(mispeliculas.get("SUGERIDO").toString());
+                            SpannableString content = new SpannableString(map.get("SUGERIDO").toString());
                             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
 
                             txtsugerido.setText(content);
-                            txtsugerido.setTag(mispeliculas.get("SUGERIDOLINK").toString());
-                            cargarImagen( mispeliculas.get("IMG").toString(), image_view);
+                            txtsugerido.setTag(map.get("SUGERIDOLINK").toString());
+                            cargarImagen( map.get("IMG").toString(), image_view);
                         }
                         else{
                             lysugerido.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
                         // name. A new adapter is built on every snapshot, so any change to the
                         // document moves the spinner back to its first season.
                         ArrayAdapter<CharSequence> spinnerAdapter= new ArrayAdapter(getApplicationContext(),
-                                android.R.layout.simple_spinner_dropdown_item, (List<CharSequence>)mispeliculas.get("TEMPORADAS"));
+                                android.R.layout.simple_spinner_dropdown_item, (List<CharSequence>)map.get("TEMPORADAS"));
 
                         spinner.setAdapter(spinnerAdapter);
 
@@ -417,9 +417,9 @@ public class DetalleSerieAnime extends AppCompatActivity {
                                     // A missing COINS field counts as 0. For example, COINS 10
                                     // plus a reward of 5 stores 15. The value is read and then
                                     // written back, so it is based on this single read.
-                                    int telef=(document.get("COINS")==null?0:Integer.parseInt(document.get("COINS").toString()));
+                                    int coins=(document.get("COINS")==null?0:Integer.parseInt(document.get("COINS").toString()));
 
-                                    db.collection("USUARIOS").document(currentUser.getUid()).update("COINS",telef+rewardAmount);
+                                    db.collection("USUARIOS").document(currentUser.getUid()).update("COINS",coins+rewardAmount);
 
                                     // FECHACOIN is written in a second, separate update from the
                                     // coin total.
@@ -477,7 +477,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
                     // A fresh list per snapshot, so episodes removed or no longer matching drop
                     // out instead of piling up.
-                    listaDatosa = new ArrayList<>();
+                    listaDatos = new ArrayList<>();
 
                     for (QueryDocumentSnapshot doc : value) {
                         MANGAOBJ entidad = new MANGAOBJ();
@@ -493,10 +493,10 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
                         if (doc.getTimestamp("FECHA")!=null) {
                             Date now = new Date();
-                            long diff = doc.getTimestamp("FECHA").toDate().getTime();
+                            long timeagregado = doc.getTimestamp("FECHA").toDate().getTime();
                             // The d suffix makes the division floating-point before the floor. For
                             // example, a FECHA 36 hours old gives 1.5 days, which floors to 1.
-                            long days = (long) Math.floor((now.getTime() - diff) / (1000 * 60 * 60 * 24d));
+                            long days = (long) Math.floor((now.getTime() - timeagregado) / (1000 * 60 * 60 * 24d));
 
                             if (days<2){
                                 entidad.setNuevos("S");
@@ -512,13 +512,13 @@ public class DetalleSerieAnime extends AppCompatActivity {
                         }
 
 
-                        listaDatosa.add(entidad);
+                        listaDatos.add(entidad);
 
                     }
 
-                    AdaptadorReciclerListaAnimee adaptadorr= new AdaptadorReciclerListaAnimee(  listaDatosa,getApplicationContext(), DetalleSerieAnime.this);
+                    AdaptadorReciclerListaAnimee adaptador= new AdaptadorReciclerListaAnimee(  listaDatos,getApplicationContext(), DetalleSerieAnime.this);
 
-                    recicler.setAdapter(adaptadorr);
+                    recicler.setAdapter(adaptador);
 
 
                 }
