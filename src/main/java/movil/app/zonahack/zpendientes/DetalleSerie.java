@@ -182,9 +182,7 @@ public class DetalleSerie extends AppCompatActivity {
         // DetalleSERIE fills the spinner, and a season selection then loads its episodes, so the
         // listeners come before any selection.
         DetalleSERIE();
-        RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        recicler.setLayoutManager(mLayoutManager);
+        recicler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // app bar
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -562,7 +560,7 @@ public class DetalleSerie extends AppCompatActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // While back is true, every touch is consumed and never reaches the views.
-        return back == true ? back : super.dispatchTouchEvent(ev);
+        return back ? back : super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -584,7 +582,7 @@ public class DetalleSerie extends AppCompatActivity {
      */
     private void consultafav() {
         favListener = db.collection("USUARIOS").document(currentUser.getUid())
-                .collection("FAVORITOS").document("se"+idSeries) .addSnapshotListener(new com.google.firebase.firestore.EventListener<DocumentSnapshot>() {
+                .collection("FAVORITOS").document("se"+idSeries) .addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot snapshot,
                                 @Nullable FirebaseFirestoreException e) {
