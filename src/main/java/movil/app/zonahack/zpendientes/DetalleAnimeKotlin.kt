@@ -86,9 +86,9 @@ class DetalleAnimeKotlin : AppCompatActivity() {
 
         val txtfav = findViewById<TextView>(R.id.txtfavoritos2)
         val imagenmini = findViewById<ImageView>(R.id.image_viewmanitem)
-        val nombre = intent.getStringExtra("imagen")
+        val imagen = intent.getStringExtra("imagen")
         Glide.with(this)
-            .load(nombre)
+            .load(imagen)
             .into(imagenmini)
 
         reciclercap!!.layoutManager = LinearLayoutManager(
@@ -271,9 +271,9 @@ class DetalleAnimeKotlin : AppCompatActivity() {
                     manga.setTipo("ANIME")
                     // Chapters added less than two days ago are marked as new
                     if (doc.getTimestamp("FECHA") != null) {
-                        val f1 = Date()
+                        val fechaactual = Date()
                         val timeagregado = doc.getTimestamp("FECHA")!!.toDate().time
-                        val timeactual = f1.time
+                        val timeactual = fechaactual.time
                         val milisegundos = timeactual - timeagregado
                         val dias = Math.floor((milisegundos / (1000 * 60 * 60 * 24)).toDouble())
                             .toInt()
