@@ -115,8 +115,7 @@ class DetalleAnimeKotlin : AppCompatActivity() {
                 val data = HashMap<String, Any>()
                 data["id"] = idSeries
                 data["TIPO"] = "anime"
-                val timestamp = FieldValue.serverTimestamp()
-                data["FECHA"] = timestamp
+                data["FECHA"] = FieldValue.serverTimestamp()
                 data["ESTADO"] = true
                 db.collection("USUARIOS").document(currentUser!!.uid)
                     .collection("FAVORITOS").document("an" + idSeries).set(data)
@@ -266,8 +265,8 @@ class DetalleAnimeKotlin : AppCompatActivity() {
                     manga.setUrl("${doc.data!!["URL"]}")
                     manga.setFecha("${doc.data!!["FECHA"]}")
                     manga.setMap(doc.data!!["SERVIDORES"] as Map<String, String>?)
-                    manga.setTemporadas(temporada.toString())
-                    manga.setIdserie(idSeries.toString())
+                    manga.setTemporadas(temporada)
+                    manga.setIdserie(idSeries)
                     manga.setTipo("ANIME")
                     // Chapters added less than two days ago are marked as new
                     if (doc.getTimestamp("FECHA") != null) {
