@@ -292,47 +292,47 @@ class DetalleSerieKotlin : AppCompatActivity() {
 
                     listaCap = ArrayList()
                     for (dc in snapshots!!) {
-                        val mp = MANGAOBJ()
-                        mp.id = dc.id
-                        mp.nombre = dc.data["NOMBRE"].toString()
-                        mp.detalle = dc.data["DETALLE"].toString()
-                        mp.txtextra = dc.data["TXTEXTRA"].toString()
-                        mp.imagen = dc.data["IMG"].toString()
-                        mp.url = dc.data["URL"].toString()
-                        mp.fecha = dc.data["FECHA"].toString()
-                        mp.map = dc.data["IDIOMAS"] as HashMap<String, String>?
-                        mp.temporadas = temporada
-                        mp.idserie = idSeries
-                        mp.tipo = "SERIE"
+                        val capitulo = MANGAOBJ()
+                        capitulo.id = dc.id
+                        capitulo.nombre = dc.data["NOMBRE"].toString()
+                        capitulo.detalle = dc.data["DETALLE"].toString()
+                        capitulo.txtextra = dc.data["TXTEXTRA"].toString()
+                        capitulo.imagen = dc.data["IMG"].toString()
+                        capitulo.url = dc.data["URL"].toString()
+                        capitulo.fecha = dc.data["FECHA"].toString()
+                        capitulo.map = dc.data["IDIOMAS"] as HashMap<String, String>?
+                        capitulo.temporadas = temporada
+                        capitulo.idserie = idSeries
+                        capitulo.tipo = "SERIE"
                         if (dc.getTimestamp("FECHA") != null) {
 
                             val dateNow = Date()
 
-                            val timeHoraNow = dc.getTimestamp("FECHA")!!.toDate().time
-                            val diferencia: Long = timeHoraNow - dateNow.time
+                            val timeagregado = dc.getTimestamp("FECHA")!!.toDate().time
+                            val diferencia: Long = timeagregado - dateNow.time
                             val seconds = diferencia / 1000
                             val minutes = seconds / 60
                             val hours = minutes / 60
                             val days = hours / 24
-                            val i = Math.floor((days * -1).toDouble()).toInt()
+                            val dias = Math.floor((days * -1).toDouble()).toInt()
 
                             // chapters published less than two days ago are marked as new
-                            if (i < 2) {
-                                mp.nuevos="S"
+                            if (dias < 2) {
+                                capitulo.nuevos="S"
                             }
                             else{
-                                mp.nuevos="N"
+                                capitulo.nuevos="N"
                             }
 
                         }
                         else{
-                            mp.nuevos="N"
+                            capitulo.nuevos="N"
                         }
 
 
 
 
-                        listaCap.add(mp)
+                        listaCap.add(capitulo)
                     }
                     if(serieyacomprada){
 
