@@ -372,7 +372,7 @@ class DetalleSerieKotlin : AppCompatActivity() {
                     }
                     snapshot != null && snapshot.exists() -> {
                         val map = snapshot.data as HashMap<String, Any?>
-                        txtnombre?.text = map!!["NOMBRE"].toString()
+                        txtnombre?.text = map["NOMBRE"].toString()
                         txtcategoria?.text = map["CATEGORIA"].toString()
                         txtfecha?.text = map["FECHAR"].toString()
                         txtdetallep?.text = map["DETALLE"].toString()
