@@ -21,7 +21,6 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 import movil.app.zonahack.R;
@@ -100,7 +99,7 @@ public class Submenu extends AppCompatActivity {
                                 // A new 1x9 array for each document, because the list keeps
                                 // references and a shared array would leave every row equal to the
                                 // last one. Slots 0 to 7 are filled; slot 8 stays null.
-                                datos = (String[][]) Array.newInstance(String.class,1,9);
+                                datos = new String[1][9];
                                 // NOMBRE, IMG, ESTADO and DETALLE must be present in every
                                 // document, because toString is called on them directly.
                                 datos[0][0] = doc.getData().get("NOMBRE").toString();
