@@ -117,8 +117,8 @@ public class Submenu extends AppCompatActivity {
                                 }
                                 listaDatos.add(datos);
                             }
-                            AdaptadorSubMenu adaptadorMensual = new AdaptadorSubMenu(listaDatos,getApplicationContext(), Submenu.this);
-                            recicler.setAdapter(adaptadorMensual);
+                            AdaptadorSubMenu adaptador = new AdaptadorSubMenu(listaDatos,getApplicationContext(), Submenu.this);
+                            recicler.setAdapter(adaptador);
                         }
                     });
 
