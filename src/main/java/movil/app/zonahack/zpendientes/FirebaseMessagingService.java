@@ -71,62 +71,62 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         Log.e("asdasdas",String.valueOf(clickAction));
 
-        Intent intent2 = new Intent();
+        Intent intent = new Intent();
 
         // The click action picks the screen the notification opens
         switch (clickAction == null ? "" : clickAction) {
             case ".Navegador":
-                intent2 = new Intent(FirebaseMessagingService.this, NavegadorKotlin.class);
-                intent2.putExtra("url", url);
-                intent2.putExtra("id", id);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent = new Intent(FirebaseMessagingService.this, NavegadorKotlin.class);
+                intent.putExtra("url", url);
+                intent.putExtra("id", id);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case ".NavegadorEspecial":
-                intent2 = new Intent(FirebaseMessagingService.this, NavegadorEspecial.class);
-                intent2.putExtra("url", url);
-                intent2.putExtra("id", id);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent = new Intent(FirebaseMessagingService.this, NavegadorEspecial.class);
+                intent.putExtra("url", url);
+                intent.putExtra("id", id);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case ".DetalleSerieN":
-                intent2 = new Intent(FirebaseMessagingService.this, DetalleSerieKotlin.class);
-                intent2.putExtra("nombre", nombre);
-                intent2.putExtra("imagen", imagen);
-                intent2.putExtra("id", id);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent = new Intent(FirebaseMessagingService.this, DetalleSerieKotlin.class);
+                intent.putExtra("nombre", nombre);
+                intent.putExtra("imagen", imagen);
+                intent.putExtra("id", id);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case ".FutbolPrincipal":
-                intent2 = new Intent(FirebaseMessagingService.this, FutbolenVivo.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent = new Intent(FirebaseMessagingService.this, FutbolenVivo.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case ".DetallePeliculaN":
-                intent2 = new Intent(FirebaseMessagingService.this, DetallePeliculaKotlin.class);
-                intent2.putExtra("nombre", nombre);
-                intent2.putExtra("imagen", imagen);
-                intent2.putExtra("id", id);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent = new Intent(FirebaseMessagingService.this, DetallePeliculaKotlin.class);
+                intent.putExtra("nombre", nombre);
+                intent.putExtra("imagen", imagen);
+                intent.putExtra("id", id);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 break;
             case ".DetalleAnime":
-                intent2 = new Intent(FirebaseMessagingService.this, DetalleAnimeKotlin.class);
-                intent2.putExtra("nombre", nombre);
-                intent2.putExtra("imagen", imagen);
-                intent2.putExtra("id", id);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent = new Intent(FirebaseMessagingService.this, DetalleAnimeKotlin.class);
+                intent.putExtra("nombre", nombre);
+                intent.putExtra("imagen", imagen);
+                intent.putExtra("id", id);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             default:
                 // The fallback opens the main screen with no extras.
-                intent2 = new Intent(FirebaseMessagingService.this, MenuPrincipal.class);
+                intent = new Intent(FirebaseMessagingService.this, MenuPrincipal.class);
                 break;
         }
 
         // NEW_TASK is needed because the activity starts from a service. CLEAR_TOP with SINGLE_TOP
         // reuses an existing instance of the target instead of stacking a new one.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 
         // Request code 0 is shared by every notification. A pending intent for the same target
         // class matches an existing one, and FLAG_UPDATE_CURRENT gives it this message's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent2,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
                 PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // This id must match the channel created below. On Android O and later, a notification on
