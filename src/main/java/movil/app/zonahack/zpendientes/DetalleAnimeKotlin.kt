@@ -71,24 +71,24 @@ class DetalleAnimeKotlin : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detalle_serie_kotlin)
         val comprarserie = findViewById(R.id.comprarserie) as TextView
-        txtfav = findViewById(R.id.txtfavoritos2) as TextView
-        txtnombre = findViewById<View>(R.id.txtnombre) as TextView?
-        txtcategoria = findViewById<View>(R.id.txtcategoria) as TextView?
-        txtfecha = findViewById<View>(R.id.txtfecha) as TextView?
-        txtdetallep = findViewById<View>(R.id.txtdetallep) as TextView?
-        image_view = findViewById(R.id.image_viewmanitem) as ImageView
-        lysugerido = findViewById(R.id.lysugerido) as LinearLayout
-        image_view2 = findViewById(R.id.image_view2) as ImageView
+        txtfav = findViewById(R.id.txtfavoritos2)
+        txtnombre = findViewById(R.id.txtnombre)
+        txtcategoria = findViewById(R.id.txtcategoria)
+        txtfecha = findViewById(R.id.txtfecha)
+        txtdetallep = findViewById(R.id.txtdetallep)
+        image_view = findViewById(R.id.image_viewmanitem)
+        lysugerido = findViewById(R.id.lysugerido)
+        image_view2 = findViewById(R.id.image_view2)
         idSeries = intent.getStringExtra("id")!!
 
         spinner = findViewById<Spinner>(R.id.spinner)
-        reciclercap = findViewById(R.id.recicler) as RecyclerView
+        reciclercap = findViewById(R.id.recicler)
 
-        val txtfav = findViewById(R.id.txtfavoritos2) as TextView
-        val imagenmini = findViewById(R.id.image_viewmanitem) as ImageView
-        val nombre = intent.getStringExtra("imagen")
+        val txtfav = findViewById<TextView>(R.id.txtfavoritos2)
+        val imagenmini = findViewById<ImageView>(R.id.image_viewmanitem)
+        val imagen = intent.getStringExtra("imagen")
         Glide.with(this)
-            .load(nombre)
+            .load(imagen)
             .into(imagenmini)
 
         reciclercap!!.layoutManager = LinearLayoutManager(
@@ -115,8 +115,7 @@ class DetalleAnimeKotlin : AppCompatActivity() {
                 val data = HashMap<String, Any>()
                 data["id"] = idSeries
                 data["TIPO"] = "anime"
-                val timestamp = FieldValue.serverTimestamp()
-                data["FECHA"] = timestamp
+                data["FECHA"] = FieldValue.serverTimestamp()
                 data["ESTADO"] = true
                 db.collection("USUARIOS").document(currentUser!!.uid)
                     .collection("FAVORITOS").document("an" + idSeries).set(data)
@@ -266,14 +265,14 @@ class DetalleAnimeKotlin : AppCompatActivity() {
                     manga.setUrl("${doc.data!!["URL"]}")
                     manga.setFecha("${doc.data!!["FECHA"]}")
                     manga.setMap(doc.data!!["SERVIDORES"] as Map<String, String>?)
-                    manga.setTemporadas(temporada.toString())
-                    manga.setIdserie(idSeries.toString())
+                    manga.setTemporadas(temporada)
+                    manga.setIdserie(idSeries)
                     manga.setTipo("ANIME")
                     // Chapters added less than two days ago are marked as new
                     if (doc.getTimestamp("FECHA") != null) {
-                        val f1 = Date()
+                        val fechaactual = Date()
                         val timeagregado = doc.getTimestamp("FECHA")!!.toDate().time
-                        val timeactual = f1.time
+                        val timeactual = fechaactual.time
                         val milisegundos = timeactual - timeagregado
                         val dias = Math.floor((milisegundos / (1000 * 60 * 60 * 24)).toDouble())
                             .toInt()
@@ -382,7 +381,7 @@ class DetalleAnimeKotlin : AppCompatActivity() {
     }
 
     private fun cargarImagen(url: String, imagen: ImageView) {
-        Glide.with(this as AppCompatActivity)
+        Glide.with(this)
             .load(url)
             .into(imagen)
     }

@@ -75,9 +75,9 @@ public class DetalleSerieAnime extends AppCompatActivity {
     FirebaseFirestore db=FirebaseFirestore.getInstance();
     public static final String EXTRA_NAME = "nombre";
     public static final String EXTRA_IMAGE = "imagen";
-    String idPelicula="";
+    String idSeries="";
     private String[][] datos;
-    private ArrayList<MANGAOBJ> listaDatosa;
+    private ArrayList<MANGAOBJ> listaDatos;
     private Spinner spinner;
     Boolean    estadoverificacion=false ;
     private ImageView image_view,image_view2;
@@ -117,13 +117,13 @@ public class DetalleSerieAnime extends AppCompatActivity {
         lysugerido=findViewById(R.id.lysugerido);
 
         recicler=findViewById(R.id.recicler);
-        spinner = (Spinner)findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         image_view2=findViewById(R.id.image_view2);
 
 
         // Every Firestore path on this screen is built from this id: the series document, its
         // season subcollections and the favourite document.
-        idPelicula=getIntent().getStringExtra("id");
+        idSeries=getIntent().getStringExtra("id");
 
 
         // The click listener below is attached either way, but with no user the button is GONE, so
@@ -150,7 +150,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
                     // snapshot listener in consultafav sees the removal too.
                     estadoverificacion=false;
                     db.collection("USUARIOS").document(currentUser.getUid())
-                            . collection("FAVORITOS").document("an"+idPelicula) .delete();
+                            . collection("FAVORITOS").document("an"+idSeries) .delete();
                     Toast.makeText(getApplicationContext(),"Eliminado de Favoritos",Toast.LENGTH_SHORT).show();
                     txtfav.setText("Agregar Favoritos");
                     txtfav.setBackgroundResource(R.drawable.botonfacebook);
@@ -159,10 +159,10 @@ public class DetalleSerieAnime extends AppCompatActivity {
                 else{
                     estadoverificacion=true;
 
-                    // The document id "an"+idPelicula must match the one read in consultafav, or
+                    // The document id "an"+idSeries must match the one read in consultafav, or
                     // the button state and the stored favourite drift apart.
                     Map<String, Object> actualizar = new HashMap<>();
-                    actualizar.put("id",idPelicula);
+                    actualizar.put("id",idSeries);
                     actualizar.put("TIPO","anime");
                     actualizar.put("FECHA", FieldValue.serverTimestamp());
 
@@ -170,7 +170,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
                     db.collection("USUARIOS")
                             .document(currentUser.getUid()).collection("FAVORITOS")
-                            .document("an"+idPelicula)
+                            .document("an"+idSeries)
                             .set(actualizar)
 
                             .addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -200,7 +200,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
     // The listener is registered here, but its first snapshot arrives on a later main-thread
     // callback. By then the spinner listener below is attached, so the adapter it sets selects
     // season 0 and loads its episodes.
-    DetallePeli();
+    DetalleSERIE();
 
 
 
@@ -293,9 +293,9 @@ public class DetalleSerieAnime extends AppCompatActivity {
      * FECHAR, DETALLE and URL must be present, since toString on a missing field throws inside the
      * callback. The try/catch covers only registering the listener, not the callback.
      */
-    public  void DetallePeli(){
+    public  void DetalleSERIE(){
         try{
-            final DocumentReference docRef = db.collection("ANIME").document(idPelicula);
+            final DocumentReference docRef = db.collection("ANIME").document(idSeries);
             serieListener = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot,
@@ -306,33 +306,33 @@ public class DetalleSerieAnime extends AppCompatActivity {
                     }
 
                     if (snapshot != null && snapshot.exists()) {
-                        Map<String, Object> mispeliculas;
-                        mispeliculas = (Map<String, Object>) snapshot.getData() ;
+                        Map<String, Object> map;
+                        map = snapshot.getData();
 
-                        txtnombre.setText(mispeliculas.get("NOMBRE").toString());
-                        txtcategoria.setText(mispeliculas.get("CATEGORIA").toString());
-                        txtfecha.setText(mispeliculas.get("FECHAR").toString());
-                        txtdetallep.setText(mispeliculas.get("DETALLE").toString());
+                        txtnombre.setText(map.get("NOMBRE").toString());
+                        txtcategoria.setText(map.get("CATEGORIA").toString());
+                        txtfecha.setText(map.get("FECHAR").toString());
+                        txtdetallep.setText(map.get("DETALLE").toString());
 
-                         url =mispeliculas.get("URL").toString();
+                         url =map.get("URL").toString();
 
                         // A present SUGERIDO also requires SUGERIDOLINK and IMG, which are
                         // dereferenced without checks.
-                        if (mispeliculas.get("SUGERIDO")!=null){
+                        if (map.get("SUGERIDO")!=null){
                             lysugerido.setVisibility(View.VISIBLE);
-                            txtsugerido.setText(mispeliculas.get("SUGERIDO").toString());
+                            txtsugerido.setText(map.get("SUGERIDO").toString());
 
 
 
 
                             // The underline gives the suggestion a link look. It replaces the
                             // plain text set just above.
-                            SpannableString content = new SpannableString(mispeliculas.get("SUGERIDO").toString());
+                            SpannableString content = new SpannableString(map.get("SUGERIDO").toString());
                             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
 
                             txtsugerido.setText(content);
-                            txtsugerido.setTag(mispeliculas.get("SUGERIDOLINK").toString());
-                            cargarImagen( mispeliculas.get("IMG").toString(), image_view);
+                            txtsugerido.setTag(map.get("SUGERIDOLINK").toString());
+                            cargarImagen( map.get("IMG").toString(), image_view);
                         }
                         else{
                             lysugerido.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
                         // name. A new adapter is built on every snapshot, so any change to the
                         // document moves the spinner back to its first season.
                         ArrayAdapter<CharSequence> spinnerAdapter= new ArrayAdapter(getApplicationContext(),
-                                android.R.layout.simple_spinner_dropdown_item, (List<CharSequence>)mispeliculas.get("TEMPORADAS"));
+                                android.R.layout.simple_spinner_dropdown_item, (List<CharSequence>)map.get("TEMPORADAS"));
 
                         spinner.setAdapter(spinnerAdapter);
 
@@ -417,9 +417,9 @@ public class DetalleSerieAnime extends AppCompatActivity {
                                     // A missing COINS field counts as 0. For example, COINS 10
                                     // plus a reward of 5 stores 15. The value is read and then
                                     // written back, so it is based on this single read.
-                                    int telef=(document.get("COINS")==null?0:Integer.parseInt(document.get("COINS").toString()));
+                                    int coins=(document.get("COINS")==null?0:Integer.parseInt(document.get("COINS").toString()));
 
-                                    db.collection("USUARIOS").document(currentUser.getUid()).update("COINS",telef+rewardAmount);
+                                    db.collection("USUARIOS").document(currentUser.getUid()).update("COINS",coins+rewardAmount);
 
                                     // FECHACOIN is written in a second, separate update from the
                                     // coin total.
@@ -463,7 +463,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
         Log.e("asd","hasta acqui-anime");
         try{
             if (capitulosListener != null) capitulosListener.remove();
-            capitulosListener = db.collection("ANIME").document(idPelicula)
+            capitulosListener = db.collection("ANIME").document(idSeries)
                     .collection(temporada)
                     .whereEqualTo("ESTADO", "A")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -477,7 +477,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
                     // A fresh list per snapshot, so episodes removed or no longer matching drop
                     // out instead of piling up.
-                    listaDatosa = new ArrayList<>();
+                    listaDatos = new ArrayList<>();
 
                     for (QueryDocumentSnapshot doc : value) {
                         MANGAOBJ entidad = new MANGAOBJ();
@@ -486,17 +486,17 @@ public class DetalleSerieAnime extends AppCompatActivity {
                         entidad.setDetalle(doc.getData().get("DETALLE").toString());
                         entidad.setImagen(doc.getData().get("IMG").toString());
                         entidad.setUrl(doc.getData().get("URL").toString());
-                        entidad.setIdserie(idPelicula);
+                        entidad.setIdserie(idSeries);
                         entidad.setTemporadas(temporada);
                         entidad.setTipo("ANIME");
 
 
                         if (doc.getTimestamp("FECHA")!=null) {
                             Date now = new Date();
-                            long diff = doc.getTimestamp("FECHA").toDate().getTime();
+                            long timeagregado = doc.getTimestamp("FECHA").toDate().getTime();
                             // The d suffix makes the division floating-point before the floor. For
                             // example, a FECHA 36 hours old gives 1.5 days, which floors to 1.
-                            long days = (long) Math.floor((now.getTime() - diff) / (1000 * 60 * 60 * 24d));
+                            long days = (long) Math.floor((now.getTime() - timeagregado) / (1000 * 60 * 60 * 24d));
 
                             if (days<2){
                                 entidad.setNuevos("S");
@@ -512,13 +512,13 @@ public class DetalleSerieAnime extends AppCompatActivity {
                         }
 
 
-                        listaDatosa.add(entidad);
+                        listaDatos.add(entidad);
 
                     }
 
-                    AdaptadorReciclerListaAnimee adaptadorr= new AdaptadorReciclerListaAnimee(  listaDatosa,getApplicationContext(), DetalleSerieAnime.this);
+                    AdaptadorReciclerListaAnimee adaptador= new AdaptadorReciclerListaAnimee(  listaDatos,getApplicationContext(), DetalleSerieAnime.this);
 
-                    recicler.setAdapter(adaptadorr);
+                    recicler.setAdapter(adaptador);
 
 
                 }
@@ -632,7 +632,7 @@ public class DetalleSerieAnime extends AppCompatActivity {
 
         favListener = db.collection("USUARIOS").document(currentUser.getUid()).collection("FAVORITOS").
 
-                document("an"+ idPelicula).
+                document("an"+ idSeries).
                 addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(@Nullable DocumentSnapshot snapshot,

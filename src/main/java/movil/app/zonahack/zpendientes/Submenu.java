@@ -21,7 +21,6 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 import movil.app.zonahack.R;
@@ -44,8 +43,8 @@ public class Submenu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submenu);
-        recicler = (RecyclerView)findViewById(R.id.recicler);
-        lymensaje = (LinearLayout)findViewById(R.id.lymensaje);
+        recicler = findViewById(R.id.recicler);
+        lymensaje = findViewById(R.id.lymensaje);
         recicler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),RecyclerView.VERTICAL,false));
         // banner
         mAdView = findViewById(R.id.adView);
@@ -100,7 +99,7 @@ public class Submenu extends AppCompatActivity {
                                 // A new 1x9 array for each document, because the list keeps
                                 // references and a shared array would leave every row equal to the
                                 // last one. Slots 0 to 7 are filled; slot 8 stays null.
-                                datos = (String[][]) Array.newInstance(String.class,1,9);
+                                datos = new String[1][9];
                                 // NOMBRE, IMG, ESTADO and DETALLE must be present in every
                                 // document, because toString is called on them directly.
                                 datos[0][0] = doc.getData().get("NOMBRE").toString();
@@ -118,8 +117,8 @@ public class Submenu extends AppCompatActivity {
                                 }
                                 listaDatos.add(datos);
                             }
-                            AdaptadorSubMenu adaptadorMensual = new AdaptadorSubMenu(listaDatos,getApplicationContext(), Submenu.this);
-                            recicler.setAdapter(adaptadorMensual);
+                            AdaptadorSubMenu adaptador = new AdaptadorSubMenu(listaDatos,getApplicationContext(), Submenu.this);
+                            recicler.setAdapter(adaptador);
                         }
                     });
 
